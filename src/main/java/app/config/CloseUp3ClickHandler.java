@@ -1,0 +1,301 @@
+package app.config;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.weldazo.auxacremotecontrol.RemoteAnimation;
+import com.weldazo.auxacremotecontrol.RemoteCloseUp3;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import util.IndexChecks;
+
+/**
+ * One listener per control of the RemoteCloseUp3 screen. The final action code chosen at
+ * construction selects the branch in onClick.
+ */
+public final class CloseUp3ClickHandler implements View.OnClickListener {
+    public final int $action;
+    public final RemoteCloseUp3 activity;
+
+    /**
+     * Action codes 0 to 9 have their own branch. Any other value hides the alternative screen
+     * through the default branch.
+     */
+    public CloseUp3ClickHandler(RemoteCloseUp3 activity, int action) {
+        this.$action = action;
+        this.activity = activity;
+    }
+
+    /**
+     * Each branch checks the activity for null first. Views are read from the activity on every
+     * click, and an unset one raises UninitializedPropertyAccessException with its property name.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.$action;
+        RemoteCloseUp3 activity = this.activity;
+        // action tells which control of the screen was pressed
+        switch (action) {
+            case 0:
+                int powerDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // power toggle: the new state decides which path runs
+                activity.irReady = !activity.irReady;
+                if (!activity.irReady) {
+                    // When turning off, the off overlay fades to turnOffAlpha over 150 ms, the
+                    // help view fades out over 250 ms, and only then is the power-off code
+                    // transmitted.
+                    View turnOffScreenView = activity.turnOffScreen;
+                    if (turnOffScreenView != null) {
+                        activity.animateAlpha(turnOffScreenView, activity.turnOffAlpha, 150);
+                        View needHelp = activity.alternativeNeedHelp;
+                        if (needHelp == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                            throw null;
+                        }
+                        activity.fadeView(needHelp, false, 250);
+                        activity.transmitIrCode(activity.getMyRemoteData().getPowerOffCode());
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+                        throw null;
+                    }
+                } else {
+                    // restoreSettings comes first, so getStateCode below is read after the
+                    // restore.
+                    activity.restoreSettings();
+                    View turnOffScreenView = activity.turnOffScreen;
+                    if (turnOffScreenView != null) {
+                        activity.animateAlpha(turnOffScreenView, 0.0f, 150);
+                        View needHelp = activity.alternativeNeedHelp;
+                        if (needHelp == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                            throw null;
+                        }
+                        // The help view fades in over 675 ms unless it is already VISIBLE with
+                        // alpha at least 0.9. At alpha 1.0 but INVISIBLE or GONE, it still fades
+                        // in.
+                        if (needHelp.getAlpha() < 0.9f) {
+                            View shownNeedHelp = activity.alternativeNeedHelp;
+                            if (shownNeedHelp != null) {
+                                activity.fadeView(shownNeedHelp, true, 675);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                                throw null;
+                            }
+                        } else {
+                            View visibleNeedHelp = activity.alternativeNeedHelp;
+                            if (visibleNeedHelp == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                                throw null;
+                            } else if (visibleNeedHelp.getVisibility() != 0) {
+                                View shownNeedHelp = activity.alternativeNeedHelp;
+                                if (shownNeedHelp != null) {
+                                    activity.fadeView(shownNeedHelp, true, 675);
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                                    throw null;
+                                }
+                            }
+                        }
+                        activity.transmitIrCode(activity.getMyRemoteData().getStateCode());
+                        activity.sendCommand();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+                        throw null;
+                    }
+                }
+                return;
+            case 1:
+                int animationDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // RemoteAnimation is started with the device id, the literal class name and the
+                // current irReady flag.
+                Intent intent = new Intent(activity, RemoteAnimation.class);
+                intent.putExtra("id", activity.deviceId);
+                intent.putExtra("className", "RemoteCloseUp3");
+                intent.putExtra("isActive", activity.irReady);
+                activity.startActivity(intent);
+                return;
+            case 2:
+                int tempUpDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // In a mode listed by getNoTempModes, both temperature buttons do nothing.
+                if (!IndexChecks.contains(activity.getMyRemoteData().getNoTempModes(), activity.getMyRemoteData().getMode())) {
+                    activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() + 1);
+                    // Past the maximum, the value is pulled back to the maximum and the branch
+                    // returns without updating the text or sending.
+                    if (activity.getMyRemoteData().getTemperature() > activity.getMyRemoteData().getMaxTemperature()) {
+                        activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getMaxTemperature());
+                        return;
+                    } else {
+                        activity.updateTempText();
+                        activity.sendCommand();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 3:
+                int tempDownDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (!IndexChecks.contains(activity.getMyRemoteData().getNoTempModes(), activity.getMyRemoteData().getMode())) {
+                    activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
+                    int temperature = activity.getMyRemoteData().getTemperature();
+                    activity.getMyRemoteData().getMinTemperature();
+                    // Under 16, the value is held at 16 and, as at the top, nothing is redrawn or
+                    // sent.
+                    if (temperature < 16) {
+                        RemoteState myRemoteData = activity.getMyRemoteData();
+                        activity.getMyRemoteData().getMinTemperature();
+                        myRemoteData.setTemperature(16);
+                        return;
+                    }
+                    activity.updateTempText();
+                    activity.sendCommand();
+                    return;
+                }
+                return;
+            case 4:
+                int modeDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Mode steps through one index per mode image. With 4 images, mode 3 becomes 4,
+                // reaches the size, and wraps to 0.
+                activity.getMyRemoteData().setMode(activity.getMyRemoteData().getMode() + 1);
+                int mode = activity.getMyRemoteData().getMode();
+                Collection<ImageView> modeImages = activity.modeImages;
+                if (modeImages == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
+                    throw null;
+                } else if (mode >= modeImages.size()) {
+                    activity.getMyRemoteData().setMode(0);
+                    activity.updateModeImages();
+                    activity.sendCommand();
+                    return;
+                } else {
+                    activity.updateModeImages();
+                    activity.sendCommand();
+                    return;
+                }
+            case 5:
+                int fanDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (!IndexChecks.contains(activity.getMyRemoteData().getNoFanModes(), activity.getMyRemoteData().getMode())) {
+                    activity.getMyRemoteData().setFanSpeed(activity.getMyRemoteData().getFanSpeed() + 1);
+                    List fanImagesList = activity.fanImages;
+                    if (fanImagesList != null) {
+                        int lastIndex = fanImagesList.size() - 1;
+                        // With 3 fan images the last index is 2. Speed 2 becomes 3, the image at
+                        // index 2 dims over 100 ms, and speed is set to 0 before updateFanImages.
+                        if (activity.getMyRemoteData().getFanSpeed() > lastIndex) {
+                            List fanImagesForReset = activity.fanImages;
+                            if (fanImagesForReset != null) {
+                                activity.animateAlpha((View) fanImagesForReset.get(lastIndex), activity.fanDimAlpha, 100);
+                                activity.getMyRemoteData().setFanSpeed(0);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                                throw null;
+                            }
+                        }
+                        activity.updateFanImages();
+                        activity.sendCommand();
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                    throw null;
+                }
+                return;
+            case 6:
+                int closeDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                return;
+            case 7:
+                int resetDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Reset puts temperature at 22, mode at 0 and fan speed at the state's default,
+                // then redraws temperature and mode.
+                RemoteState temperatureState = activity.getMyRemoteData();
+                activity.getMyRemoteData().getDefaultTemperature();
+                temperatureState.setTemperature(22);
+                RemoteState modeState = activity.getMyRemoteData();
+                activity.getMyRemoteData().getDefaultMode();
+                modeState.setMode(0);
+                activity.getMyRemoteData().setFanSpeed(activity.getMyRemoteData().getDefaultFanSpeed());
+                activity.updateTempText();
+                activity.updateModeImages();
+                Collection<ImageView> allFanImages = activity.fanImages;
+                if (allFanImages != null) {
+                    // Duration 0 dims every fan image at once. The image for the new speed is then
+                    // brought to full alpha over 167 ms.
+                    for (ImageView imageView : allFanImages) {
+                        activity.animateAlpha(imageView, activity.fanDimAlpha, 0);
+                    }
+                    List fanImagesList = activity.fanImages;
+                    if (fanImagesList != null) {
+                        // The default fan speed must index a fanImages entry, or List.get throws
+                        // IndexOutOfBoundsException.
+                        activity.animateAlpha((View) fanImagesList.get(activity.getMyRemoteData().getFanSpeed()), 1.0f, 167);
+                        View alternativeScreenView = activity.alternativeScreen;
+                        if (alternativeScreenView != null) {
+                            // 4 is View.INVISIBLE: the screen is hidden while keeping its layout
+                            // space.
+                            alternativeScreenView.setVisibility(4);
+                            View needHelpView = activity.alternativeNeedHelp;
+                            if (needHelpView != null) {
+                                activity.fadeView(needHelpView, false, 250);
+                                activity.transmitIrCode(activity.getMyRemoteData().getStateCode());
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                throw null;
+            case 8:
+                int needHelpDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                View needHelpView = activity.alternativeNeedHelp;
+                if (needHelpView != null) {
+                    activity.fadeView(needHelpView, false, 250);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                    throw null;
+                }
+            case 9:
+                int alternativeDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                View alternativeScreenView = activity.alternativeScreen;
+                // The alternative screen fades in over 750 ms. The default branch hides it again
+                // immediately.
+                if (alternativeScreenView != null) {
+                    activity.fadeView(alternativeScreenView, true, 750);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                    throw null;
+                }
+            default:
+                int dismissDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                View screenToHide = activity.alternativeScreen;
+                if (screenToHide != null) {
+                    screenToHide.setVisibility(4);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.config;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.weldazo.auxacremotecontrol.MainActivity;
+import com.weldazo.auxacremotecontrol.R;
+
+/**
+ * Kind 0 fades in the try-remote hint. Any other kind loads a banner into adView.
+ */
+public final class DelayedTask implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public DelayedTask(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                MainActivity instance = MainActivity.instance;
+                i7.i0_2.j(this.activity, "this$0");
+                View findViewById = this.activity.findViewById(R.id.suggest_try_remote);
+                // The cast requires suggest_try_remote to be a TextView. Alpha is set to 0 before
+                // VISIBLE, so the fade starts from fully transparent.
+                final TextView textView = (TextView) findViewById;
+                textView.setAlpha(0.0f);
+                textView.setVisibility(View.VISIBLE);
+                textView.animate().alpha(1.0f).setDuration(1500).start();
+                return;
+            default:
+                // Touches views, so it must run on the UI thread; AdsInitCoroutine posts it with
+                // runOnUiThread.
+                AdView adView = (AdView) this.activity.findViewById(R.id.adView);
+                n2.f_2 adRequest = new n2.f_2(16);
+                z3.f_2 adRequest2 = new z3.f_2(adRequest);
+                z3.i_2 adbView = adView;
+                adbView.a(adRequest2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package app.config;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.weldazo.auxacremotecontrol.RemoteAnimation;
+import com.weldazo.auxacremotecontrol.RemoteCloseUp5;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The action code fixed at construction picks which handler every click on this listener runs.
+ */
+public final class RemoteCloseUp5ClickHandler implements View.OnClickListener {
+
+    public final RemoteCloseUp5 screen;
+    public final int action;
+
+    public RemoteCloseUp5ClickHandler(RemoteCloseUp5 screen, int action) {
+        this.screen = screen;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RemoteCloseUp5 self = screen;
+        // Codes 0 to 9 each have their own handler; any other value, negatives included, hides the
+        // settings panel.
+        switch (action) {
+            case 0:
+                handlePowerToggle(self);
+                break;
+            case 1:
+                handleOpenDetails(self);
+                break;
+            case 2:
+                handleTemperatureUp(self);
+                break;
+            case 3:
+                handleTemperatureDown(self);
+                break;
+            case 4:
+                handleModeClick(self);
+                break;
+            case 5:
+                handleFanClick(self);
+                break;
+            case 6:
+                handleExit(self);
+                break;
+            case 7:
+                handleReset(self);
+                break;
+            case 8:
+                handleHideHelpOnSave(self);
+                break;
+            case 9:
+                handleShowSettingsPanel(self);
+                break;
+            default:
+                handleHideSettingsPanel(self);
+                break;
+        }
+    }
+
+    /**
+     * canSend is flipped first, so the branch runs for the new state. Turning on restores saved
+     * state, clears the off overlay and sends the current code and then the current command.
+     * Turning off dims the overlay to turnOffAlpha, fades out the help hint and sends only the off
+     * code.
+     */
+    private void handlePowerToggle(RemoteCloseUp5 instance) {
+        instance.canSend ^= true;
+        if (instance.canSend) {
+            instance.applySavedState();
+            View turnOffScreenView = instance.turnOffScreenView;
+            if (turnOffScreenView == null) {
+                // This throws, so a field not yet set ends the click here, with canSend already
+                // flipped.
+                Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+            }
+            instance.animateAlpha(turnOffScreenView, 0.0f, 150L);
+
+            View needHelp = instance.alternativeNeedHelp;
+            if (needHelp == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+            }
+            // Fade the help hint in unless it is already fully shown
+            if (!(needHelp.getAlpha() >= 0.9F && needHelp.getVisibility() == View.VISIBLE)) {
+                instance.fadeView(needHelp, true, 675L);
+            }
+
+            instance.sendIrCode(instance.getRemoteData().getCurrentCode());
+            instance.sendCurrentCommand();
+        } else {
+            View turnOffScreenView = instance.turnOffScreenView;
+            if (turnOffScreenView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+            }
+
+            instance.animateAlpha(turnOffScreenView, instance.turnOffAlpha, 150L);
+            View needHelp = instance.alternativeNeedHelp;
+            if (needHelp != null) {
+                instance.fadeView(needHelp, false, 250L);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+            }
+
+            instance.sendIrCode(instance.getRemoteData().getOffCode());
+        }
+    }
+
+    /**
+     * The class name goes in as the literal "RemoteCloseUp5", so renaming this class leaves the
+     * extra unchanged; isActive carries the power flag as it is now.
+     */
+    private void handleOpenDetails(RemoteCloseUp5 instance) {
+        Intent intent = new Intent(instance, RemoteAnimation.class);
+        intent.putExtra("id", instance.deviceId);
+        intent.putExtra("className", "RemoteCloseUp5");
+        intent.putExtra("isActive", instance.canSend);
+        instance.startActivity(intent);
+    }
+
+    /**
+     * Runs only while isTempHidden is false. Going past the maximum sets the value back to the
+     * maximum and skips the redraw and the send: with a maximum of 30, a press at 30 leaves 30 and
+     * sends nothing.
+     */
+    private void handleTemperatureUp(RemoteCloseUp5 instance) {
+        if (!instance.isTempHidden()) {
+            instance.getRemoteData().setTemperature(instance.getRemoteData().getTemperature() + 1);
+            if (instance.getRemoteData().getTemperature() > instance.getRemoteData().getMaxTemperature()) {
+                instance.getRemoteData().setTemperature(instance.getRemoteData().getMaxTemperature());
+            } else {
+                instance.updateTemperatureText();
+                instance.sendCurrentCommand();
+            }
+        }
+    }
+
+    /**
+     * The floor is 16. A press at 16 gives 15, which is set back to 16 with no redraw or send,
+     * while 17 gives 16 and is sent. commitChange runs on every press and once more on the floor
+     * path.
+     */
+    private void handleTemperatureDown(RemoteCloseUp5 instance) {
+        if (!instance.isTempHidden()) {
+            instance.getRemoteData().setTemperature(instance.getRemoteData().getTemperature() - 1);
+            int temperature = instance.getRemoteData().getTemperature();
+            instance.getRemoteData().commitChange();
+            if (temperature < 16) {
+                RemoteState remoteData = instance.getRemoteData();
+                instance.getRemoteData().commitChange();
+                remoteData.setTemperature(16);
+            } else {
+                instance.updateTemperatureText();
+                instance.sendCurrentCommand();
+            }
+        }
+    }
+
+    /**
+     * The mode wraps to 0 once it reaches the number of mode images. With 4 images, mode 3 becomes
+     * 4 and then 0; with none it is always 0. The images update before the command is sent.
+     */
+    private void handleModeClick(RemoteCloseUp5 instance) {
+        instance.getRemoteData().setMode(instance.getRemoteData().getMode() + 1);
+        int mode = instance.getRemoteData().getMode();
+        Collection<?> modeImages = instance.modeImages;
+        if (modeImages == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
+        }
+
+        if (mode >= modeImages.size()) {
+            instance.getRemoteData().setMode(0);
+        }
+
+        instance.updateModeImages();
+        instance.sendCurrentCommand();
+    }
+
+    private void handleFanClick(RemoteCloseUp5 instance) {
+        // When k8.f_2.T returns true for the fan lock and the current mode, the press does
+        // nothing.
+        if (!k8.f_2.T(instance.getRemoteData().getFanLock(), instance.getRemoteData().getMode())) {
+            instance.getRemoteData().setFanIndex(instance.getRemoteData().getFanIndex() + 1);
+            List<ImageView> fanImages = instance.fanImages;
+            if (fanImages == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+            }
+
+            int lastIndex = fanImages.size() - 1;
+            // Wrap around to the first fan speed after the last one
+            if (instance.getRemoteData().getFanIndex() > lastIndex) {
+                // The last image is dimmed over 100 ms before the index returns to 0. With 3
+                // images, index 2 becomes 3 and wraps to 0.
+                instance.animateAlpha(fanImages.get(lastIndex), instance.fanDimAlpha, 100L);
+                instance.getRemoteData().setFanIndex(0);
+            }
+
+            instance.updateFanImages();
+            instance.sendCurrentCommand();
+        }
+    }
+
+    private void handleExit(RemoteCloseUp5 instance) {
+        instance.finish();
+    }
+
+    /**
+     * Sets the defaults without checking canSend: temperature 22, mode 0 and the default fan
+     * index. It then hides the settings panel, fades out the help hint and sends the current code.
+     */
+    private void handleReset(RemoteCloseUp5 instance) {
+        RemoteState remoteData = instance.getRemoteData();
+        instance.getRemoteData().resetTempState();
+        remoteData.setTemperature(22);
+        remoteData = instance.getRemoteData();
+        instance.getRemoteData().resetModeState();
+        remoteData.setMode(0);
+        instance.getRemoteData().setFanIndex(instance.getRemoteData().getDefaultFanIndex());
+        instance.updateTemperatureText();
+        instance.updateModeImages();
+        List<ImageView> fanImages = instance.fanImages;
+        if (fanImages == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+        }
+
+        // All fan images are dimmed at once before the default one is raised, so only that one
+        // stays lit.
+        for (ImageView fanImage : fanImages) {
+            instance.animateAlpha(fanImage, instance.fanDimAlpha, 0L);
+        }
+
+        fanImages = instance.fanImages;
+        if (fanImages == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+        }
+
+        // getDefaultFanIndex must be a valid index into fanImages, or get throws
+        // IndexOutOfBoundsException.
+        instance.animateAlpha(fanImages.get(instance.getRemoteData().getFanIndex()), 1.0F, 167L);
+        View alternativeScreen = instance.alternativeScreen;
+        if (alternativeScreen == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+        }
+
+        // The panel is hidden at once, with no fade.
+        alternativeScreen.setVisibility(View.INVISIBLE);
+        View needHelp = instance.alternativeNeedHelp;
+        if (needHelp == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+        }
+
+        instance.fadeView(needHelp, false, 250L);
+        instance.sendIrCode(instance.getRemoteData().getCurrentCode());
+    }
+
+    /**
+     * Only the help hint fades out, over 250 ms; nothing is sent.
+     */
+    private void handleHideHelpOnSave(RemoteCloseUp5 instance) {
+        View needHelp = instance.alternativeNeedHelp;
+        if (needHelp != null) {
+            instance.fadeView(needHelp, false, 250L);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+        }
+    }
+
+    /**
+     * The panel fades in over 750 ms, while the hide handler below makes it invisible with no
+     * animation.
+     */
+    private void handleShowSettingsPanel(RemoteCloseUp5 instance) {
+        View alternativeScreen = instance.alternativeScreen;
+        if (alternativeScreen != null) {
+            instance.fadeView(alternativeScreen, true, 750L);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+        }
+    }
+
+    private void handleHideSettingsPanel(RemoteCloseUp5 instance) {
+        View alternativeScreen = instance.alternativeScreen;
+        if (alternativeScreen != null) {
+            alternativeScreen.setVisibility(View.INVISIBLE);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+        }
+    }
+}

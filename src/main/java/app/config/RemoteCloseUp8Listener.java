@@ -1,0 +1,287 @@
+package app.config;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.weldazo.auxacremotecontrol.RemoteAnimation;
+import com.weldazo.auxacremotecontrol.RemoteCloseUp8;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click handler for the screen's controls; the action code fixed at construction picks what a
+ * click does, and codes above 9 fall to the default branch.
+ */
+public final class RemoteCloseUp8Listener implements View.OnClickListener {
+
+
+    public final RemoteCloseUp8 screen;
+    public final int action;
+
+
+    public RemoteCloseUp8Listener(RemoteCloseUp8 screen, int action) {
+        this.action = action;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // Each branch throws if a view field it reads is still null, so the screen must bind its
+        // views before any click is delivered.
+        switch (action) {
+
+            case 0 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // XOR with true flips the flag; the new value decides whether this click turns the
+                // remote on or off.
+                boolean ready = screen.isReady ^ true;
+                screen.isReady = ready;
+                // Turning on restores the saved state, clears the off overlay to alpha 0, shows
+                // the help prompt, then sends the label code followed by the current command.
+                if (ready) {
+                    screen.restoreState();
+                    View offView = screen.turnOffScreenView;
+                    if (offView != null) {
+                        screen.fadeView(offView, 0.0f, 150L);
+                        View helpView = screen.alternativeNeedHelp;
+                        if (helpView != null) {
+                            // Show the help prompt unless it is already fully visible
+                            boolean helpVisible = false;
+                            // The prompt counts as shown only at alpha 0.9 or more and visibility
+                            // VISIBLE (0); a half-faded prompt is animated in again.
+                            if (helpView.getAlpha() >= 0.9f) {
+                                View shownHelpView = screen.alternativeNeedHelp;
+                                if (shownHelpView == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                                    throw null;
+                                }
+                                helpVisible = shownHelpView.getVisibility() == 0;
+                            }
+                            if (!helpVisible) {
+                                View hiddenHelpView = screen.alternativeNeedHelp;
+                                if (hiddenHelpView != null) {
+                                    screen.animateView(hiddenHelpView, true, 675L);
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                                    throw null;
+                                }
+                            }
+                            screen.sendIrCode(screen.getMyRemoteData().getLabel());
+                            screen.sendCommand();
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+                        throw null;
+                    }
+                } else {
+                    // Turning off sends the data code instead of the label, and no command
+                    // follows.
+                    View offView = screen.turnOffScreenView;
+                    if (offView != null) {
+                        screen.fadeView(offView, screen.screenOffAlpha, 150L);
+                        View helpView = screen.alternativeNeedHelp;
+                        if (helpView != null) {
+                            screen.animateView(helpView, false, 250L);
+                            screen.sendIrCode(screen.getMyRemoteData().getData());
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+                        throw null;
+                    }
+                }
+            }
+            case 1 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                Intent intent = new Intent(screen, RemoteAnimation.class);
+                intent.putExtra("id", screen.remoteId);
+                intent.putExtra("className", "RemoteCloseUp8");
+                intent.putExtra("isActive", screen.isReady);
+                // The animation screen receives the remote id, this class name and the current
+                // on/off flag.
+                screen.startActivity(intent);
+            }
+            case 2 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // When this check on steps and base row returns true, the click does nothing.
+                if (!k8.f_2.T(screen.getMyRemoteData().getSteps(), screen.getMyRemoteData().getBaseRow())) {
+                    // Size rises by one; past count it is pulled back to count with no redraw or
+                    // send, e.g. count 30 and size 30 stays 30.
+                    screen.getMyRemoteData().setSize(screen.getMyRemoteData().getSize() + 1);
+                    if (screen.getMyRemoteData().getSize() > screen.getMyRemoteData().getCount()) {
+                        screen.getMyRemoteData().setSize(screen.getMyRemoteData().getCount());
+                    } else {
+                        screen.updateTempText();
+                        screen.sendCommand();
+                    }
+                }
+            }
+            case 3 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                if (!k8.f_2.T(screen.getMyRemoteData().getSteps(), screen.getMyRemoteData().getBaseRow())) {
+                    // Size is read after the decrement but before reset(), so the floor check sees
+                    // the lowered value.
+                    screen.getMyRemoteData().setSize(screen.getMyRemoteData().getSize() - 1);
+                    int size = screen.getMyRemoteData().getSize();
+                    screen.getMyRemoteData().reset();
+                    // 16 is the floor: below it size is set back to 16 with no redraw or send.
+                    if (size < 16) {
+                        RemoteState state = screen.getMyRemoteData();
+                        screen.getMyRemoteData().reset();
+                        state.setSize(16);
+                    } else {
+                        screen.updateTempText();
+                        screen.sendCommand();
+                    }
+                }
+            }
+            case 4 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // Base row steps forward and wraps to 0 on reaching the mode image count, e.g.
+                // with 4 images row 3 goes to 0.
+                screen.getMyRemoteData().setBaseRow(screen.getMyRemoteData().getBaseRow() + 1);
+                int baseRow = screen.getMyRemoteData().getBaseRow();
+                Collection<?> modeImageList = screen.modeImagesArray;
+                if (modeImageList == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
+                    throw null;
+                }
+                if (baseRow >= modeImageList.size()) {
+                    screen.getMyRemoteData().setBaseRow(0);
+                }
+                screen.updateModeImages();
+                screen.sendCommand();
+            }
+            case 5 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // This check uses the empty indices rather than the steps.
+                if (!k8.f_2.T(screen.getMyRemoteData().getEmptyIndices(), screen.getMyRemoteData().getBaseRow())) {
+                    screen.getMyRemoteData().setBaseCol(screen.getMyRemoteData().getBaseCol() + 1);
+                    List<ImageView> fanImageList = screen.fanImagesArray;
+                    if (fanImageList == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                        throw null;
+                    }
+                    int lastIndex = fanImageList.size() - 1;
+                    // On wrap the last fan image is dimmed before the column returns to 0, e.g.
+                    // with 4 images column 3 goes to 0 and image 3 fades.
+                    if (screen.getMyRemoteData().getBaseCol() > lastIndex) {
+                        List<ImageView> fanImages = screen.fanImagesArray;
+                        if (fanImages == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                            throw null;
+                        }
+                        screen.fadeView(fanImages.get(lastIndex), screen.fanDimAlpha, 100L);
+                        screen.getMyRemoteData().setBaseCol(0);
+                    }
+                    screen.updateFanImages();
+                    screen.sendCommand();
+                }
+            }
+            case 6 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                screen.finish();
+            }
+            case 7 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // Resets to defaults: size 22, base row 0, base column to its default; each setter
+                // runs after onStart or onEnd.
+                RemoteState tempState = screen.getMyRemoteData();
+                screen.getMyRemoteData().onStart();
+                tempState.setSize(22);
+                RemoteState modeState = screen.getMyRemoteData();
+                screen.getMyRemoteData().onEnd();
+                modeState.setBaseRow(0);
+                screen.getMyRemoteData().setBaseCol(screen.getMyRemoteData().getDefaultBaseCol());
+                screen.updateTempText();
+                screen.updateModeImages();
+                List<ImageView> fanImageList = screen.fanImagesArray;
+                if (fanImageList == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                    throw null;
+                }
+                // All fan images dim at once (0 ms), then the one at the default column fades to
+                // full over 167 ms; that column must be a valid index.
+                for (ImageView it : fanImageList) {
+                    screen.fadeView(it, screen.fanDimAlpha, 0L);
+                }
+                List<ImageView> fanImages = screen.fanImagesArray;
+                if (fanImages == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                    throw null;
+                }
+                screen.fadeView(fanImages.get(screen.getMyRemoteData().getBaseCol()), 1.0f, 167L);
+                View screenView = screen.alternativeScreen;
+                if (screenView != null) {
+                    // 4 is INVISIBLE, so the view keeps its layout space.
+                    screenView.setVisibility(4);
+                    View helpView = screen.alternativeNeedHelp;
+                    if (helpView != null) {
+                        screen.animateView(helpView, false, 250L);
+                        // The reset ends by sending the label code, with no command after it.
+                        screen.sendIrCode(screen.getMyRemoteData().getLabel());
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                    throw null;
+                }
+            }
+            case 8 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                View helpView = screen.alternativeNeedHelp;
+                if (helpView != null) {
+                    screen.animateView(helpView, false, 250L);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                    throw null;
+                }
+            }
+            case 9 -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                View screenView = screen.alternativeScreen;
+                if (screenView != null) {
+                    // Shows the alternative screen over 750 ms.
+                    screen.animateView(screenView, true, 750L);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                    throw null;
+                }
+            }
+            // Codes not listed above hide the alternative screen.
+            default -> {
+                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                View screenView = screen.alternativeScreen;
+                if (screenView != null) {
+                    screenView.setVisibility(4);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package app.config;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.weldazo.auxacremotecontrol.RemoteAnimation;
+import com.weldazo.auxacremotecontrol.RemoteCloseUp9;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click handler for the screen's controls; the action code set at construction picks the
+ * behaviour, and codes above 9 use the default branch.
+ */
+public final class RemoteCloseUp9Listener implements View.OnClickListener {
+
+    public final RemoteCloseUp9 screen;
+    public final int action;
+
+    public RemoteCloseUp9Listener(RemoteCloseUp9 screen, int action) {
+        this.action = action;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // Every branch throws if a view field it needs is still null, so views must be bound
+        // before clicks arrive.
+        switch (action) {
+
+            case 0 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // XOR with true flips the flag; the new value chooses between turning on and
+                // turning off.
+                boolean canSend = screen.canSendIr ^ true;
+                screen.canSendIr = canSend;
+                // Turning on restores saved state, clears the off overlay, shows help, then
+                // transmits the label code and the current command.
+                if (canSend) {
+                    screen.restoreSavedState();
+                    View offView = screen.turnOffScreenView;
+                    if (offView != null) {
+                        screen.animateAlpha(offView, 0.0f, 150L);
+                        View helpView = screen.alternativeHelp;
+                        if (helpView != null) {
+                            // Show the help prompt unless it is already fully visible
+                            boolean helpVisible = false;
+                            // The prompt is shown only at alpha 0.9 or above with visibility
+                            // VISIBLE (0); otherwise it is faded in again.
+                            if (helpView.getAlpha() >= 0.9f) {
+                                View shownHelpView = screen.alternativeHelp;
+                                if (shownHelpView == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                                    throw null;
+                                }
+                                helpVisible = shownHelpView.getVisibility() == 0;
+                            }
+                            if (!helpVisible) {
+                                View hiddenHelpView = screen.alternativeHelp;
+                                if (hiddenHelpView != null) {
+                                    screen.fadeView(hiddenHelpView, true, 675L);
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                                    throw null;
+                                }
+                            }
+                            screen.transmitIrCode(screen.getRemoteData().getLabel());
+                            screen.sendCurrentCommand();
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+                        throw null;
+                    }
+                } else {
+                    // Turning off transmits the data code instead of the label and sends no
+                    // command.
+                    View offView = screen.turnOffScreenView;
+                    if (offView != null) {
+                        screen.animateAlpha(offView, screen.screenOffAlpha, 150L);
+                        View helpView = screen.alternativeHelp;
+                        if (helpView != null) {
+                            screen.fadeView(helpView, false, 250L);
+                            screen.transmitIrCode(screen.getRemoteData().getData());
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+                        throw null;
+                    }
+                }
+            }
+            case 1 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                Intent intent = new Intent(screen, RemoteAnimation.class);
+                intent.putExtra("id", screen.deviceId);
+                intent.putExtra("className", "RemoteCloseUp9");
+                intent.putExtra("isActive", screen.canSendIr);
+                // The animation screen gets the device id, this class name and the on/off flag.
+                screen.startActivity(intent);
+            }
+            case 2 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // If this check on steps and base row returns true, the click is ignored.
+                if (!k8.f_2.T(screen.getRemoteData().getSteps(), screen.getRemoteData().getBaseRow())) {
+                    // Size rises by one and is clamped to count with no redraw or send, e.g. count
+                    // 30 keeps size 30.
+                    screen.getRemoteData().setSize(screen.getRemoteData().getSize() + 1);
+                    if (screen.getRemoteData().getSize() > screen.getRemoteData().getCount()) {
+                        screen.getRemoteData().setSize(screen.getRemoteData().getCount());
+                    } else {
+                        screen.updateTempText();
+                        screen.sendCurrentCommand();
+                    }
+                }
+            }
+            case 3 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                if (!k8.f_2.T(screen.getRemoteData().getSteps(), screen.getRemoteData().getBaseRow())) {
+                    screen.getRemoteData().setSize(screen.getRemoteData().getSize() - 1);
+                    // Read after the decrement and before reset(), so the floor test uses the
+                    // lowered size.
+                    int size = screen.getRemoteData().getSize();
+                    screen.getRemoteData().reset();
+                    // Below 16, size is forced back to 16 and nothing is redrawn or sent.
+                    if (size < 16) {
+                        RemoteState state = screen.getRemoteData();
+                        screen.getRemoteData().reset();
+                        state.setSize(16);
+                    } else {
+                        screen.updateTempText();
+                        screen.sendCurrentCommand();
+                    }
+                }
+            }
+            case 4 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // Base row wraps to 0 once it reaches the mode image count, e.g. 4 images take row
+                // 3 to 0.
+                screen.getRemoteData().setBaseRow(screen.getRemoteData().getBaseRow() + 1);
+                int baseRow = screen.getRemoteData().getBaseRow();
+                Collection<?> modeImageList = screen.modeImages;
+                if (modeImageList == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
+                    throw null;
+                }
+                if (baseRow >= modeImageList.size()) {
+                    screen.getRemoteData().setBaseRow(0);
+                }
+                screen.updateModeViews();
+                screen.sendCurrentCommand();
+            }
+            case 5 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // This check uses the empty indices, not the steps.
+                if (!k8.f_2.T(screen.getRemoteData().getEmptyIndices(), screen.getRemoteData().getBaseRow())) {
+                    screen.getRemoteData().setBaseCol(screen.getRemoteData().getBaseCol() + 1);
+                    List<ImageView> fanImageList = screen.fanImages;
+                    if (fanImageList == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                        throw null;
+                    }
+                    int lastIndex = fanImageList.size() - 1;
+                    // On wrap the last fan image is dimmed first, e.g. 4 images take column 3 to 0
+                    // and dim image 3.
+                    if (screen.getRemoteData().getBaseCol() > lastIndex) {
+                        List<ImageView> fanViews = screen.fanImages;
+                        if (fanViews == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                            throw null;
+                        }
+                        screen.animateAlpha(fanViews.get(lastIndex), screen.fanDimAlpha, 100L);
+                        screen.getRemoteData().setBaseCol(0);
+                    }
+                    screen.updateFanImages();
+                    screen.sendCurrentCommand();
+                }
+            }
+            case 6 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                screen.finish();
+            }
+            case 7 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                // Restores defaults: size 22, base row 0, default base column; the setters run
+                // after onStart and onEnd.
+                RemoteState tempState = screen.getRemoteData();
+                screen.getRemoteData().onStart();
+                tempState.setSize(22);
+                RemoteState modeState = screen.getRemoteData();
+                screen.getRemoteData().onEnd();
+                modeState.setBaseRow(0);
+                screen.getRemoteData().setBaseCol(screen.getRemoteData().getDefaultBaseCol());
+                screen.updateTempText();
+                screen.updateModeViews();
+                List<ImageView> fanImageList = screen.fanImages;
+                if (fanImageList == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                    throw null;
+                }
+                // Every fan image dims at once, then the default column's image fades to full over
+                // 167 ms; that column must be in range.
+                for (ImageView it : fanImageList) {
+                    screen.animateAlpha(it, screen.fanDimAlpha, 0L);
+                }
+                List<ImageView> fanViews = screen.fanImages;
+                if (fanViews == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+                    throw null;
+                }
+                screen.animateAlpha(fanViews.get(screen.getRemoteData().getBaseCol()), 1.0f, 167L);
+                View screenView = screen.alternativeScreen;
+                if (screenView != null) {
+                    // 4 is INVISIBLE: hidden but still taking layout space.
+                    screenView.setVisibility(4);
+                    View helpView = screen.alternativeHelp;
+                    if (helpView != null) {
+                        screen.fadeView(helpView, false, 250L);
+                        // The reset ends with the label code and no command.
+                        screen.transmitIrCode(screen.getRemoteData().getLabel());
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                    throw null;
+                }
+            }
+            case 8 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                View helpView = screen.alternativeHelp;
+                if (helpView != null) {
+                    screen.fadeView(helpView, false, 250L);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
+                    throw null;
+                }
+            }
+            case 9 -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                View screenView = screen.alternativeScreen;
+                if (screenView != null) {
+                    screen.fadeView(screenView, true, 750L);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                    throw null;
+                }
+            }
+            default -> {
+                int zero = RemoteCloseUp9.ZERO;
+                Intrinsics.checkNotNullParameter(screen, "this$0");
+                View screenView = screen.alternativeScreen;
+                if (screenView != null) {
+                    screenView.setVisibility(4);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
+                    throw null;
+                }
+            }
+        }
+    }
+}

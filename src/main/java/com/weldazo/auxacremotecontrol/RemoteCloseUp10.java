@@ -1,0 +1,632 @@
+package com.weldazo.auxacremotecontrol;
+
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.d_2;
+
+import app.config.AppHelper;
+import app.config.CloseUp10ClickListener;
+import remote.IrCommand;
+import app.config.ModeRegistry;
+import remote.RemoteState;
+import app.config.VisibilityAnimationListener;
+
+import b5.a_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.k2_2;
+
+import e.p_2;
+
+import i7.i0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import k8.f_2;
+import k8.j_2;
+import k8.l_2;
+
+/**
+ * Remote screen for one air conditioner. Mode, fan and temperature are kept in a RemoteState,
+ * mirrored on screen with alpha-dimmed images, saved to SharedPreferences on each send, and sent
+ * as Pronto hex codes through ConsumerIrManager.
+ */
+public final class RemoteCloseUp10 extends p_2 {
+    public final String prefsName = "RemoteCloseUp10";
+    public final String modeKey = "MODE";
+    public final String fanKey = "FAN";
+    public final String tempKey = "TEMP";
+    public final float fanDimAlpha = 0.01f;
+    public final float modeDimAlpha = 0.04f;
+    public SharedPreferences sharedPreferences;
+    public RemoteState remoteData;
+    public boolean canTransmit;
+    public int remoteId;
+    public ArrayList modeImages;
+    public ArrayList fanImages;
+    public TextView temperatureText;
+    public ImageView irShowImage;
+    public View turnOffScreen;
+    public final float turnOffAlpha = 0.9635f;
+    public int resumeCount;
+    public long pausedTime;
+    public View alternativeScreen;
+    public static final int DEFAULT_VALUE = 0;
+    public View alternativeNeedHelp;
+    public Button switchAnimationButton;
+    public TextView noTempText;
+
+    public RemoteCloseUp10() {
+        new Handler(Looper.getMainLooper());
+    }
+
+    public final RemoteState getRemoteData() {
+        RemoteState data = this.remoteData;
+        if (data == null) {
+            i0_2.A("myRemoteData");
+            throw null;
+        }
+        return data;
+    }
+
+    /**
+     * The stored fan value must be a valid index into fanImages, which holds fanLevels images plus
+     * the auto image.
+     */
+    public final void updateFanImages() {
+        int fan = this.getRemoteData().getFan();
+        Collection fanCollection = this.fanImages;
+        if (fanCollection == null) {
+            i0_2.A("fanImagesArray");
+            throw null;
+        }
+
+        // The other fan images are dimmed only when the last entry (fanAuto, appended in onCreate)
+        // is chosen. Otherwise they keep whatever alpha they already had.
+        if (fan == fanCollection.size() - 1) {
+            Iterable fanIterable = this.fanImages;
+            if (fanIterable == null) {
+                i0_2.A("fanImagesArray");
+                throw null;
+            }
+
+            Iterator iterator = fanIterable.iterator();
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+                ImageView image = (ImageView) element;
+                this.animateAlpha(image, this.fanDimAlpha, 5L);
+            }
+        }
+
+        List fanList = this.fanImages;
+        if (fanList == null) {
+            i0_2.A("fanImagesArray");
+            throw null;
+        }
+
+        // When auto is chosen, this second alpha request on the same view replaces the 5 ms dim,
+        // so the view ends fully visible.
+        this.animateAlpha((View) fanList.get(this.getRemoteData().getFan()), 1.0F, 80L);
+    }
+
+    /**
+     * Does nothing unless canTransmit is set, or when the state has no code for the command.
+     */
+    public final void sendIrCommand() {
+        if (!this.canTransmit) {
+            return;
+        }
+
+        int mode = this.getRemoteData().getMode();
+        // Fan and temperature are sent as -1 when the noFanModes / noTempModes test holds for the
+        // current mode, so the lookup does not get their stored values.
+        int fan = f_2.T(this.getRemoteData().getNoFanModes(), this.getRemoteData().getMode()) ? -1 : this.getRemoteData().getFan();
+        int temperature = f_2.T(this.getRemoteData().getNoTempModes(), this.getRemoteData().getMode()) ? -1 : this.getRemoteData().getTemperature();
+        IrCommand irCommand = new IrCommand(mode, fan, temperature);
+        String irCode = this.getRemoteData().getIrCode(irCommand);
+        if (irCode != null) this.transmitIrCode(irCode);
+    }
+
+    public final void updateModeImages() {
+        Iterable modeIterable = this.modeImages;
+        if (modeIterable == null) {
+            i0_2.A("modeImagesArray");
+            throw null;
+        }
+
+        int nextIndex = 0;
+        for (Object item : modeIterable) {
+            int index = nextIndex++;
+            // Guards the running index against int overflow.
+            if (index < 0) {
+                a_2.W();
+                throw null;
+            }
+
+            ImageView image = (ImageView) item;
+            List modeList = this.modeImages;
+            if (modeList == null) {
+                i0_2.A("modeImagesArray");
+                throw null;
+            }
+
+            // Only the image at the current mode index is fully shown. A mode of 4 or more leaves
+            // all four images dimmed.
+            this.animateAlpha((ImageView) modeList.get(index), index == this.getRemoteData().getMode() ? 1.0F : this.modeDimAlpha, 100L);
+        }
+
+        // 4 is INVISIBLE and 0 is VISIBLE. INVISIBLE keeps its layout space, so the two texts can
+        // share one spot.
+        if (f_2.T(this.getRemoteData().getNoTempModes(), this.getRemoteData().getMode())) {
+            View tempView = this.temperatureText;
+            if (tempView == null) {
+                i0_2.A("tempText");
+                throw null;
+            }
+
+            tempView.setVisibility(4);
+            View noTempView = this.noTempText;
+            if (noTempView == null) {
+                i0_2.A("noTempView");
+                throw null;
+            }
+
+            noTempView.setVisibility(0);
+        } else {
+            View tempView = this.temperatureText;
+            if (tempView == null) {
+                i0_2.A("tempText");
+                throw null;
+            }
+
+            tempView.setVisibility(0);
+            View noTempView = this.noTempText;
+            if (noTempView == null) {
+                i0_2.A("noTempView");
+                throw null;
+            }
+
+            noTempView.setVisibility(4);
+        }
+    }
+
+    public final void updateTempText() {
+        TextView tempView = this.temperatureText;
+        if (tempView == null) {
+            i0_2.A("tempText");
+            throw null;
+        }
+
+        tempView.setText(this.getRemoteData().getTemperature() + "°C");
+    }
+
+    /**
+     * Needs modeImages, fanImages, the views and sharedPreferences all set first, which onCreate
+     * does before calling this. With no saved values the defaults are 22 °C, mode 0 and the
+     * remote's default fan.
+     */
+    public final void restoreState() {
+        Iterable modeIterable = this.modeImages;
+        if (modeIterable == null) {
+            i0_2.A("modeImagesArray");
+            throw null;
+        }
+
+        Iterator modeIterator = modeIterable.iterator();
+        while (modeIterator.hasNext()) {
+            Object element = modeIterator.next();
+            ImageView image = (ImageView) element;
+            // Plain setAlpha sets the starting state at once. Later changes go through
+            // animateAlpha.
+            image.setVisibility(0);
+            image.setAlpha(this.modeDimAlpha);
+        }
+
+        Iterable fanIterable = this.fanImages;
+        if (fanIterable == null) {
+            i0_2.A("fanImagesArray");
+            throw null;
+        }
+
+        Iterator fanIterator = fanIterable.iterator();
+
+        while (fanIterator.hasNext()) {
+            Object element = fanIterator.next();
+            ImageView image = (ImageView) element;
+            image.setVisibility(0);
+            image.setAlpha(this.fanDimAlpha);
+        }
+
+        ImageView irView = this.irShowImage;
+        if (irView == null) {
+            i0_2.A("irShowImg");
+            throw null;
+        }
+
+        irView.setVisibility(0);
+        View offScreen = this.turnOffScreen;
+        if (offScreen == null) {
+            i0_2.A("turnOffScreenView");
+            throw null;
+        }
+
+        this.animateAlpha(offScreen, this.turnOffAlpha, 0L);
+        RemoteState tempState = this.getRemoteData();
+        this.getRemoteData().getTempState();
+        SharedPreferences tempPrefs = this.sharedPreferences;
+        if (tempPrefs == null) {
+            i0_2.A("sharedPreferences");
+            throw null;
+        }
+
+        tempState.setTemperature(tempPrefs.getInt(this.tempKey, 22));
+        RemoteState modeState = this.getRemoteData();
+        this.getRemoteData().getModeState();
+        SharedPreferences modePrefs = this.sharedPreferences;
+        if (modePrefs == null) {
+            i0_2.A("sharedPreferences");
+            throw null;
+        }
+
+        modeState.setMode(modePrefs.getInt(this.modeKey, 0));
+        RemoteState fanState = this.getRemoteData();
+        int defaultFan = this.getRemoteData().getDefaultFan();
+        SharedPreferences fanPrefs = this.sharedPreferences;
+        if (fanPrefs == null) {
+            i0_2.A("sharedPreferences");
+            throw null;
+        }
+
+        fanState.setFan(fanPrefs.getInt(this.fanKey, defaultFan));
+        this.updateFanImages();
+        this.updateTempText();
+        this.updateModeImages();
+    }
+
+    /**
+     * Fade-out is skipped when the view is already transparent or INVISIBLE. Fade-in always starts
+     * from 0, whatever the current alpha.
+     */
+    public final void fadeView(View view, boolean isFadeIn, long duration) {
+        Animation anim;
+        if (isFadeIn) {
+            anim = k2_2.f(0.0F, 1.0F, duration);
+        } else {
+            if (view.getAlpha() == 0.0F || view.getVisibility() == 4) return;
+
+            Animation fadeOut = k2_2.f(1.0F, 0.0F, duration);
+            fadeOut.setAnimationListener(new VisibilityAnimationListener(view, 3));
+            anim = fadeOut;
+        }
+
+        view.startAnimation(anim);
+        // The view is made VISIBLE only after the animation has started, so it never shows at full
+        // alpha first.
+        if (isFadeIn) view.setVisibility(0);
+    }
+
+    public final void animateAlpha(View img, float targetAlpha, long duration) {
+        i0_2.j(img, "img");
+        img.animate().alpha(targetAlpha).setDuration(duration);
+    }
+
+    /**
+     * Saves the current state, shows the IR indicator, then turns a space-separated Pronto hex
+     * code into a carrier frequency and a microsecond on/off pattern and sends it. Fewer than four
+     * words, or a word that is not hex, throws before anything is sent.
+     */
+    public final void transmitIrCode(String irCode) {
+        i0_2.j(irCode, "irCode");
+        AppHelper.vibrate(this);
+        SharedPreferences prefs = this.sharedPreferences;
+        if (prefs == null) {
+            i0_2.A("sharedPreferences");
+            throw null;
+        }
+
+        // State is saved before the code is parsed, so it is kept even if parsing throws or the
+        // device has no emitter.
+        SharedPreferences.Editor editor = prefs.edit();
+        if (editor != null) {
+            int mode = this.getRemoteData().getMode();
+            editor.putInt(this.modeKey, mode);
+            int fan = this.getRemoteData().getFan();
+            editor.putInt(this.fanKey, fan);
+            int temperature = this.getRemoteData().getTemperature();
+            editor.putInt(this.tempKey, temperature);
+            editor.apply();
+        }
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        ImageView irView = this.irShowImage;
+        if (irView == null) {
+            i0_2.A("irShowImg");
+            throw null;
+        }
+
+        irView.setVisibility(0);
+        // The indicator becomes visible now; the posted task runs 250 ms later on the main thread.
+        handler.postDelayed(new d_2(19, this), 250L);
+
+        Pattern pattern = Pattern.compile(" ");
+        i0_2.i(pattern, "compile(...)");
+
+        Matcher matcher = pattern.matcher(irCode);
+        List parts;
+        // With no space the whole code is one word. Otherwise interior empty words (from double
+        // spaces) are kept and will fail in parseInt.
+        if (!matcher.find()) {
+            parts = a_2.y(irCode.toString());
+        } else {
+            ArrayList splitParts = new ArrayList(10);
+            int start = 0;
+
+            do {
+                splitParts.add(irCode.subSequence(start, matcher.start()).toString());
+                start = matcher.end();
+            } while (matcher.find());
+
+            splitParts.add(irCode.subSequence(start, irCode.length()).toString());
+            parts = splitParts;
+        }
+
+        // Drop trailing empty words
+        List trimmedParts;
+        trim: {
+            if (parts.isEmpty()) {
+                trimmedParts = l_2.t;
+            } else {
+                ListIterator iterator = parts.listIterator(parts.size());
+
+                do {
+                    if (!iterator.hasPrevious()) {
+                        trimmedParts = l_2.t;
+                        break trim;
+                    }
+                } while (((CharSequence) iterator.previous()).length() == 0);
+
+                // previous() just returned the last non-empty word, so nextIndex() is its index.
+                // For example "A B  " gives [A, B, "", ""], lastIndex 1, and 2 words are kept.
+                int lastIndex = iterator.nextIndex();
+                trimmedParts = j_2.y0((Iterable) parts, lastIndex + 1);
+            }
+        }
+
+        String[] partArray = (String[]) trimmedParts.toArray(new String[0]);
+        Collection partCollection = (Collection) Arrays.asList((String[]) Arrays.copyOf(partArray, partArray.length));
+        ArrayList words = new ArrayList(partCollection);
+        // Pronto hex header: the second word gives the carrier frequency, the other three are skipped
+        words.remove(0);
+        String frequencyWord = (String) words.remove(0);
+        a_2.j(16);
+        int timebase = Integer.parseInt(frequencyWord, 16);
+        words.remove(0);
+        words.remove(0);
+        // Worked example: timebase 0x006D = 109 gives 109 * 0.241246 = 26.296 and 1000000 / 26.296
+        // = 38029 Hz. A timebase large enough to bring this below 1 makes frequency 0, and the
+        // next division throws ArithmeticException.
+        int frequency = (int) (1000000 / (timebase * 0.241246));
+        // Integer division rounds the period down: 1000000 / 38029 = 26 µs, not 26.3, so every
+        // duration comes out about 1% short.
+        int timebaseMicroseconds = 1000000 / frequency;
+
+        int[] pattern2 = new int[words.size()];
+        int size = words.size();
+
+        for (int index = 0; index < size; ++index) {
+            String word = (String) words.get(index);
+            a_2.j(16);
+            // Each burst word counts carrier periods, so 0x0156 = 342 becomes 342 * 26 = 8892 µs.
+            // transmit() expects alternating on/off durations in microseconds.
+            pattern2[index] = Integer.parseInt(word, 16) * timebaseMicroseconds;
+        }
+
+        Object irService = this.getSystemService("consumer_ir");
+        ConsumerIrManager irEmitter = irService instanceof ConsumerIrManager ? (ConsumerIrManager) irService : null;
+
+        // A missing emitter only shows a toast. The state saved above is still kept.
+        if (irEmitter != null && irEmitter.hasIrEmitter()) {
+            irEmitter.transmit(frequency, pattern2);
+        } else {
+            Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_remote_close_up10);
+
+        // With no "id" extra, remoteData stays unset. getRemoteData then always ends in a throw,
+        // first at getModeCount below.
+        int id = this.getIntent().getIntExtra("id", -1);
+        if (id != -1) {
+            this.remoteId = id;
+            RemoteState state = ModeRegistry.modes[id];
+            i0_2.j(state, "<set-?>");
+            this.remoteData = state;
+        }
+
+        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        n2.f_2 requestBuilder = new n2.f_2(16);
+        mAdView.a(new z3.f_2(requestBuilder));
+        View view = this.findViewById(R.id.irShow);
+        i0_2.i(view, "findViewById(...)");
+        this.irShowImage = (ImageView) view;
+        View offScreen = this.findViewById(R.id.turnOffScreen);
+        i0_2.i(offScreen, "findViewById(...)");
+        this.turnOffScreen = offScreen;
+        this.turnOffScreen.setVisibility(0);
+        view = this.findViewById(R.id.temperatureTextView);
+        i0_2.i(view, "findViewById(...)");
+        this.temperatureText = (TextView) view;
+        view = this.findViewById(R.id.noTemp);
+        i0_2.i(view, "findViewById(...)");
+        this.noTempText = (TextView) view;
+        ImageView[] modeViews = new ImageView[4];
+        view = this.findViewById(R.id.modeImg0);
+        i0_2.i(view, "findViewById(...)");
+        modeViews[0] = (ImageView) view;
+        view = this.findViewById(R.id.modeImg1);
+        i0_2.i(view, "findViewById(...)");
+        modeViews[1] = (ImageView) view;
+        view = this.findViewById(R.id.modeImg2);
+        i0_2.i(view, "findViewById(...)");
+        modeViews[2] = (ImageView) view;
+        view = this.findViewById(R.id.modeImg3);
+        i0_2.i(view, "findViewById(...)");
+        modeViews[3] = (ImageView) view;
+        this.modeImages = a_2.B((Object[]) modeViews);
+        this.getRemoteData().getModeCount();
+        ImageView[] fanViews = new ImageView[5];
+        view = this.findViewById(R.id.fan0);
+        i0_2.i(view, "findViewById(...)");
+        fanViews[0] = (ImageView) view;
+        view = this.findViewById(R.id.fan1);
+        i0_2.i(view, "findViewById(...)");
+        fanViews[1] = (ImageView) view;
+        view = this.findViewById(R.id.fan2);
+        i0_2.i(view, "findViewById(...)");
+        fanViews[2] = (ImageView) view;
+        view = this.findViewById(R.id.fan3);
+        i0_2.i(view, "findViewById(...)");
+        fanViews[3] = (ImageView) view;
+        view = this.findViewById(R.id.fan4);
+        i0_2.i(view, "findViewById(...)");
+        fanViews[4] = (ImageView) view;
+        this.fanImages = a_2.B((Object[]) fanViews);
+        // Keep only as many fan images as this remote has fan levels
+        int extraFans = this.fanImages.size() - this.getRemoteData().getFanLevels();
+
+        for (int count = 0; count < extraFans; ++count) {
+            ArrayList fanList = this.fanImages;
+            if (fanList == null) {
+                i0_2.A("fanImagesArray");
+                throw null;
+            }
+
+            int lastIndex = fanList.size() - 1;
+            fanList.remove(lastIndex);
+        }
+
+        List fanList = this.fanImages;
+        if (fanList == null) {
+            i0_2.A("fanImagesArray");
+            throw null;
+        }
+        View found = this.findViewById(R.id.fanAuto);
+        i0_2.i(found, "findViewById(...)");
+        // Auto must stay last, because updateFanImages treats the last index as auto.
+        fanList.add(found);
+
+        found = this.findViewById(R.id.turnOff);
+        i0_2.i(found, "findViewById(...)");
+        ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 0));
+        found = this.findViewById(R.id.tempUp);
+        i0_2.i(found, "findViewById(...)");
+        ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 2));
+        found = this.findViewById(R.id.tempDown);
+        i0_2.i(found, "findViewById(...)");
+        ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 3));
+        found = this.findViewById(R.id.mode);
+        i0_2.i(found, "findViewById(...)");
+        ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 4));
+        found = this.findViewById(R.id.fan);
+        i0_2.i(found, "findViewById(...)");
+        ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 5));
+        found = this.findViewById(R.id.backBtn);
+        i0_2.i(found, "findViewById(...)");
+        ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 6));
+        found = this.findViewById(R.id.alternative_turnon_btn);
+        i0_2.i(found, "findViewById(...)");
+        ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 7));
+
+        found = this.findViewById(R.id.cancel);
+        i0_2.i(found, "findViewById(...)");
+        ((ImageButton) found).setOnClickListener(new CloseUp10ClickListener(this, 8));
+        found = this.findViewById(R.id.help_turnon_txt);
+        i0_2.i(found, "findViewById(...)");
+        ((TextView) found).setOnClickListener(new CloseUp10ClickListener(this, 9));
+        found = this.findViewById(R.id.exit_help_screen);
+        i0_2.i(found, "findViewById(...)");
+        ((ImageButton) found).setOnClickListener(new CloseUp10ClickListener(this, 10));
+
+        found = this.findViewById(R.id.switchAnimation);
+        i0_2.i(found, "findViewById(...)");
+        Button button = (Button) found;
+        this.switchAnimationButton = button;
+
+        this.switchAnimationButton.setOnClickListener(new CloseUp10ClickListener(this, 1));
+        found = this.findViewById(R.id.turnon_help_screen);
+        i0_2.i(found, "findViewById(...)");
+        this.setAlternative_screen(found);
+        found = this.findViewById(R.id.alternative_help);
+        i0_2.i(found, "findViewById(...)");
+        this.setAlternative_needHelp(found);
+
+        // Mode 0 is MODE_PRIVATE. This must be set before restoreState, which reads from it.
+        SharedPreferences prefs = this.getSharedPreferences(this.prefsName, 0);
+        i0_2.i(prefs, "getSharedPreferences(...)");
+        this.sharedPreferences = prefs;
+        this.restoreState();
+        AppHelper.showPrompt(this);
+
+        Button switchButton = this.switchAnimationButton;
+        if (switchButton == null) {
+            i0_2.A("switchAnimation");
+            throw null;
+        }
+
+        AppHelper.blinkButton(switchButton);
+    }
+
+    public final void setAlternative_screen(View view) {
+        i0_2.j(view, "<set-?>");
+        this.alternativeScreen = view;
+    }
+
+    public final void setAlternative_needHelp(View view) {
+        i0_2.j(view, "<set-?>");
+        this.alternativeNeedHelp = view;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.pausedTime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        ++this.resumeCount;
+        // The first resume follows onCreate, which has already shown the prompt.
+        if (this.resumeCount == 1) return;
+
+        // elapsedRealtime counts deep sleep too, so time with the screen off counts toward the 25
+        // s.
+        long diff = SystemClock.elapsedRealtime() - this.pausedTime;
+        j4.a_2 interstitialAd = AppHelper.interstitialAd;
+        if (diff > 25_000L) AppHelper.showPrompt(this);
+    }
+}

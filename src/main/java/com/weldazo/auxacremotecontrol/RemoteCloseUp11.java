@@ -1,0 +1,480 @@
+package com.weldazo.auxacremotecontrol;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.d_2;
+
+import adbuild.AdRequestBuilder;
+import ads.AdRequest;
+import base.BaseActivity;
+import collections.EmptyListHolder;
+import collections.IndexChecks;
+import collections.ListHelpers;
+import app.config.AppHelper;
+import app.config.CloseUp11ClickListener;
+import app.config.FontSource;
+import app.config.ModeRegistry;
+import app.config.SettingKey;
+import app.config.VisibilityAnimationListener;
+import interstitial.FullScreenAd;
+import runtime.Intrinsics;
+import util.StdlibHelpers;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.k2_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class RemoteCloseUp11 extends BaseActivity {
+    public static final int DEFAULT_MODE;
+    public TextView noTempView;
+    public int remoteId;
+    public boolean canSendIr;
+    public long lastPauseTime;
+
+    public int resumeCount;
+    public ArrayList fanImages;
+    public ImageView irShowView;
+    public View turnOffScreenView;
+    public TextView tempText;
+    public ArrayList modeImages;
+    public SharedPreferences sharedPreferences;
+    public final String prefsName;
+    public final String modeKey;
+    public final String fanKey;
+    public final String tempKey;
+    public View alternativeNeedHelp;
+    public View alternativeScreen;
+    public Button switchAnimationButton;
+    public FontSource myRemoteData;
+
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    public RemoteCloseUp11() {
+        this.prefsName = "RemoteCloseUp11";
+        this.modeKey = "MODE";
+        this.fanKey = "FAN";
+        this.tempKey = "TEMP";
+        this.fanDimAlpha = 0.01f; // Initial alpha for fan images
+        this.modeDimAlpha = 0.04f; // The alpha for 'off' state of mode images.
+        this.screenOffAlpha = 0.9635f; // The alpha for the screen overlay.
+
+        new Handler(Looper.getMainLooper());
+
+    }
+
+
+    public final float fanDimAlpha;
+    public final float modeDimAlpha;
+    public final float screenOffAlpha;
+
+
+
+    /**
+     * Throws instead of returning null if onCreate did not receive an id.
+     */
+    public final FontSource getMyRemoteData() {
+        FontSource source = this.myRemoteData;
+        if (source != null) {
+            return source;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("myRemoteData");
+        throw null;
+    }
+
+    public final void updateFanImages() {
+        // The last index is the auto image appended in onCreate. Only on reaching it are all
+        // images dimmed first. For lower speeds, images lit earlier are left as they are. A fan
+        // value outside the list throws IndexOutOfBoundsException.
+        if (this.getMyRemoteData().getFan() == this.fanImages.size() - 1) {
+            for (final ImageView imageView : (Iterable<ImageView>) this.fanImages) {
+                this.fadeView(imageView, this.fanDimAlpha, 5L);
+            }
+        }
+        this.fadeView((View) this.fanImages.get(this.getMyRemoteData().getFan()), 1.0f, 80L);
+    }
+
+    public final void sendCurrentIr() {
+        if (!this.canSendIr) {
+            return;
+        }
+        int mode = this.getMyRemoteData().getMode();
+        // Modes listed as having no fan or no temperature send -1 in that slot. Several UI states
+        // can therefore share one lookup key. When no code exists for the key, nothing is sent and
+        // nothing is saved, because saving happens only in transmitIr.
+        int fan = IndexChecks.contains(this.getMyRemoteData().getNoFanModes(), this.getMyRemoteData().getMode()) ? -1 : this.getMyRemoteData().getFan();
+        final int temp = !IndexChecks.contains(getMyRemoteData().getNoTempModes(), getMyRemoteData().getMode()) ? getMyRemoteData().getTemp() : -1;
+        final String irCode = this.getMyRemoteData().getIrCode(new SettingKey(mode, fan, temp));
+        if (irCode != null) {
+            this.transmitIr(irCode);
+        }
+    }
+
+    public final void updateModeImages() {
+        int index = 0;
+        for (final Object imageView : this.modeImages) {
+            final int nextIndex = index + 1;
+            if (index < 0) {
+                StdlibHelpers.throwIndexOverflow();
+                throw null;
+            }
+            final ImageView imageView2 = (ImageView) imageView;
+            // Only the image whose index equals the mode is fully opaque. With four images, a mode
+            // outside 0..3 leaves all of them dim.
+            this.fadeView((View) this.modeImages.get(index), (float) ((index == this.getMyRemoteData().getMode()) ? 1.0f : this.modeDimAlpha), 100L);
+            index = nextIndex;
+        }
+        if (IndexChecks.contains(getMyRemoteData().getNoTempModes(), getMyRemoteData().getMode())) {
+            // INVISIBLE (4) is used rather than GONE, so the temperature text and its replacement
+            // keep their layout space and can swap places.
+            tempText.setVisibility(4);
+            noTempView.setVisibility(0);
+            return;
+        }
+        tempText.setVisibility(0);
+        noTempView.setVisibility(4);
+    }
+
+    public final void updateTempText() {
+        final TextView tempText = this.tempText;
+        if (tempText != null) {
+            tempText.setText((CharSequence) (this.getMyRemoteData().getTemp() + "°C"));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("tempText");
+        throw null;
+    }
+
+    public final void restoreState() {
+        final Iterator<ImageView> iterator = modeImages.iterator();
+        while (iterator.hasNext()) {
+            final ImageView imageView = iterator.next();
+            // Alphas are set directly so that the fades started by the update calls below begin
+            // from the dim level.
+            imageView.setVisibility(0);
+            imageView.setAlpha(modeDimAlpha);
+        }
+        final Iterator<ImageView> iterator2 = fanImages.iterator();
+        while (iterator2.hasNext()) {
+            final ImageView imageView2 = iterator2.next();
+            imageView2.setVisibility(0);
+            imageView2.setAlpha(fanDimAlpha);
+        }
+        ImageView irShowView = this.irShowView;
+        if (irShowView != null) {
+            irShowView.setVisibility(0);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
+            throw null;
+        }
+        fadeView(turnOffScreenView, screenOffAlpha, 0L);
+        final FontSource tempTarget = getMyRemoteData();
+        getMyRemoteData().getDefaultTemp();
+        // Stored values are used without range checks. They must fit the mode and fan image lists,
+        // or the update calls below throw. The fallbacks are 22 degrees, mode 0 and the remote's
+        // default fan.
+        tempTarget.setTemp(sharedPreferences.getInt(tempKey, 22));
+        final FontSource modeTarget = getMyRemoteData();
+        getMyRemoteData().getDefaultMode();
+        modeTarget.setMode(sharedPreferences.getInt(modeKey, 0));
+        final FontSource fanTarget = getMyRemoteData();
+        final int defaultFan = getMyRemoteData().getDefaultFan();
+        fanTarget.setFan(sharedPreferences.getInt(fanKey, defaultFan));
+        updateFanImages();
+        updateTempText();
+        updateModeImages();
+    }
+
+
+    public final void animateFade(final View view, final boolean show, final long durationMs) {
+        Animation animation;
+        if (show) {
+            animation = k2_2.f(0.0f, 1.0f, durationMs);
+        } else {
+            // Hiding is skipped when the view is already transparent or invisible, so the fade-out
+            // does not run again.
+            if (view.getAlpha() == 0.0f || view.getVisibility() == 4) {
+                return;
+            }
+            animation = k2_2.f(1.0f, 0.0f, durationMs);
+            animation.setAnimationListener((Animation.AnimationListener) new VisibilityAnimationListener(view, 4));
+        }
+        view.startAnimation((Animation) animation);
+        // VISIBLE is set after the fade-in starts, so the view appears at the start of the
+        // animation.
+        if (show) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void transmitIr(final String irCode) {
+        Intrinsics.checkNotNullParameter(irCode, "irCode");
+        AppHelper.vibrate((Context) this);
+        final SharedPreferences sharedPreferences = this.sharedPreferences;
+        if (sharedPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            throw null;
+        }
+        // The current state is saved before the code is parsed or sent. It therefore persists even
+        // when parsing throws or the device has no emitter. apply() writes asynchronously.
+        final SharedPreferences.Editor edit = sharedPreferences.edit();
+        if (edit != null) {
+            edit.putInt(this.modeKey, this.getMyRemoteData().getMode());
+            edit.putInt(this.fanKey, this.getMyRemoteData().getFan());
+            edit.putInt(this.tempKey, this.getMyRemoteData().getTemp());
+            edit.apply();
+        }
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final ImageView irShowView = this.irShowView;
+        if (irShowView != null) {
+            irShowView.setVisibility(View.VISIBLE);
+            handler.postDelayed((Runnable) new d_2(20, this), 250L);
+            // Split the code on spaces
+            final Pattern pattern = Pattern.compile(" ");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+            final Matcher matcher = pattern.matcher(irCode);
+            List parts;
+            // This matches a literal single space. Two spaces in a row produce an empty part in
+            // the middle, and parseInt below rejects that with NumberFormatException. A leading
+            // space produces an empty first part, which is then taken as the first header word.
+            if (!matcher.find()) {
+                parts = StdlibHelpers.listOf(irCode.toString());
+            } else {
+                final ArrayList pieces = new ArrayList(10);
+                int start = 0;
+                do {
+                    pieces.add(irCode.subSequence(start, matcher.start()).toString());
+                    start = matcher.end();
+                } while (matcher.find());
+                pieces.add(irCode.subSequence(start, irCode.length()).toString());
+                parts = pieces;
+            }
+            // Drop trailing empty parts
+            List trimmedParts;
+            trim: {
+                // Only empty parts at the end are dropped. If every part is empty, the result is
+                // the empty list.
+                if (!parts.isEmpty()) {
+                    final ListIterator iterator = parts.listIterator(parts.size());
+                    while (iterator.hasPrevious()) {
+                        if (((String) iterator.previous()).length() != 0) {
+                            trimmedParts = ListHelpers.take((Iterable) parts, iterator.nextIndex() + 1);
+                            break trim;
+                        }
+                    }
+                }
+                trimmedParts = EmptyListHolder.EMPTY;
+            }
+            final String[] codeParts = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
+            final Collection<String> codeList = (Collection<String>) Arrays.asList(Arrays.copyOf(codeParts, codeParts.length));
+            final ArrayList<String> collection = new ArrayList<String>(codeList);
+            // The second of the four header words holds the carrier frequency code
+            collection.remove(0);
+            final String s = collection.remove(0);
+            StdlibHelpers.checkRadix(16);
+            final int frequencyCode = Integer.parseInt(s, 16);
+            collection.remove(0);
+            collection.remove(0);
+            // The frequency is derived from the second header word, truncated to whole hertz. The
+            // period is then truncated to whole microseconds. Example: word 6D = 109, 109 *
+            // 0.241246 = 26.2958, 1000000 / 26.2958 = 38028 Hz, period 1000000 / 38028 = 26. A
+            // word of 0 gives an infinite double that casts to Integer.MAX_VALUE, so the period
+            // becomes 0. A word large enough to bring the frequency below 1 makes the next line
+            // divide by zero.
+            final int frequency = (int)(1000000 / (frequencyCode * 0.241246));
+            final int period = 1000000 / frequency;
+            final int[] array = new int[collection.size()];
+            int i2 = 0;
+            for (int size = ((Collection)collection).size(); i2 < size; ++i2) {
+                final String s2 = collection.get(i2);
+                StdlibHelpers.checkRadix(16);
+                // Each remaining word counts carrier periods, and ConsumerIrManager takes
+                // alternating on/off durations in microseconds. So a word of 0x0010 at period 26
+                // becomes 416. Rounding the period down shortens every duration slightly.
+                array[i2] = Integer.parseInt(s2, 16) * period;
+            }
+            final Object systemService = this.getSystemService("consumer_ir");
+            final ConsumerIrManager consumerIrManager = (ConsumerIrManager)((systemService instanceof ConsumerIrManager) ? systemService : null);
+            // A missing service or a device without an emitter gets a toast instead of an
+            // exception. The indicator has already been made visible by then.
+            if (consumerIrManager != null && consumerIrManager.hasIrEmitter()) {
+                consumerIrManager.transmit(frequency, array);
+                return;
+            }
+            Toast.makeText((Context)this, (CharSequence)"Device does not support IR", Toast.LENGTH_LONG).show();
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_remote_close_up11);
+        // Without an "id" extra, myRemoteData stays unset, and the first getMyRemoteData call
+        // throws. An id outside ModeRegistry.modes throws here.
+        final int intExtra = this.getIntent().getIntExtra("id", -1);
+        if (intExtra != -1) {
+            this.remoteId = intExtra;
+            final FontSource source = ModeRegistry.modes[intExtra];
+            Intrinsics.checkNotNullParameter(source, "<set-?>");
+            myRemoteData = source;
+        }
+
+        final AdView adView = (AdView)this.findViewById(R.id.adView);
+        final AdRequestBuilder adRequest = new AdRequestBuilder(16);
+        adView.loadAd(new AdRequest(adRequest));
+
+        final View viewById = this.findViewById(R.id.irShow);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
+        irShowView = (ImageView)viewById;
+
+        final View viewById2 = this.findViewById(R.id.turnOffScreen);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
+        turnOffScreenView = viewById2;
+        (( View)turnOffScreenView).setVisibility(View.VISIBLE);
+        final View viewById3 = this.findViewById(R.id.temperatureTextView);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
+        tempText = (TextView)viewById3;
+        final View viewById4 = this.findViewById(R.id.noTemp);
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
+        noTempView = (TextView)viewById4;
+        final ImageView[] array = new ImageView[4];
+        final View viewById5 = this.findViewById(R.id.modeImg0);
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
+        array[0] = (ImageView)viewById5;
+        final View viewById6 = this.findViewById(R.id.modeImg1);
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
+        array[1] = (ImageView)viewById6;
+        final View viewById7 = this.findViewById(R.id.modeImg2);
+        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
+        array[2] = (ImageView)viewById7;
+        final View viewById8 = this.findViewById(R.id.modeImg3);
+        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
+        array[3] = (ImageView)viewById8;
+        modeImages = StdlibHelpers.arrayListOf(array);
+        
+        this.getMyRemoteData().getModeCount();
+        final ImageView[] fanImages = new ImageView[5];
+        final View viewById9 = this.findViewById(R.id.fan0);
+        Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById(...)");
+        fanImages[0] = (ImageView)viewById9;
+        final View viewById10 = this.findViewById(R.id.fan1);
+        Intrinsics.checkNotNullExpressionValue(viewById10, "findViewById(...)");
+        fanImages[1] = (ImageView)viewById10;
+        final View viewById11 = this.findViewById(R.id.fan2);
+        Intrinsics.checkNotNullExpressionValue(viewById11, "findViewById(...)");
+        fanImages[2] = (ImageView)viewById11;
+        final View viewById12 = this.findViewById(R.id.fan3);
+        Intrinsics.checkNotNullExpressionValue(viewById12, "findViewById(...)");
+        fanImages[3] = (ImageView)viewById12;
+        final View viewById13 = this.findViewById(R.id.fan4);
+        Intrinsics.checkNotNullExpressionValue(viewById13, "findViewById(...)");
+        fanImages[4] = (ImageView)viewById13;
+        this.fanImages = StdlibHelpers.arrayListOf(fanImages);
+        // Keep only as many fan images as the remote has fan speeds
+        for (int i = 0, size = this.fanImages.size() - this.getMyRemoteData().getFanCount(); i < size; ++i) {
+            final ArrayList fanImages2 = this.fanImages;
+            fanImages2.remove(fanImages2.size() - 1);
+        }
+        this.fanImages.add(this.findViewById(R.id.fanAuto));
+        (( Button)this.findViewById(R.id.turnOff)).setOnClickListener(new CloseUp11ClickListener(this, 0));
+        (( Button)this.findViewById(R.id.tempUp)).setOnClickListener(new CloseUp11ClickListener(this, 2));
+        (( Button)this.findViewById(R.id.tempDown)).setOnClickListener(new CloseUp11ClickListener(this, 3));
+        (( Button)this.findViewById(R.id.mode)).setOnClickListener(new CloseUp11ClickListener(this, 4));
+        (( Button)this.findViewById(R.id.fan)).setOnClickListener(new CloseUp11ClickListener(this, 5));
+        (( Button)this.findViewById(R.id.backBtn)).setOnClickListener(new CloseUp11ClickListener(this, 6));
+        (( Button)this.findViewById(R.id.alternative_turnon_btn)).setOnClickListener(new CloseUp11ClickListener(this, 7));
+        (( ImageButton)this.findViewById(R.id.cancel)).setOnClickListener(new CloseUp11ClickListener(this, 8));
+        (( TextView)this.findViewById(R.id.help_turnon_txt)).setOnClickListener(new CloseUp11ClickListener(this, 9));
+        (( ImageButton)this.findViewById(R.id.exit_help_screen)).setOnClickListener(new CloseUp11ClickListener(this, 10));
+        this.switchAnimationButton = (Button)this.findViewById(R.id.switchAnimation);
+        final Button switchAnimationButton = this.switchAnimationButton;
+        if (switchAnimationButton != null) {
+            switchAnimationButton.setOnClickListener(new CloseUp11ClickListener(this, 1));
+            final View viewById14 = this.findViewById(R.id.turnon_help_screen);
+            Intrinsics.checkNotNullExpressionValue(viewById14, "findViewById(...)");
+            this.setAlternative_screen((View)viewById14);
+            final View viewById15 = this.findViewById(R.id.alternative_help);
+            Intrinsics.checkNotNullExpressionValue(viewById15, "findViewById(...)");
+            this.setAlternative_needHelp((View)viewById15);
+            // sharedPreferences must be assigned before restoreState, which reads it directly.
+            final SharedPreferences sharedPreferences = this.getSharedPreferences(this.prefsName, 0);
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+            this.sharedPreferences = sharedPreferences;
+            this.restoreState();
+            AppHelper.showPrompt(this);
+            final Button switchAnimationButton2 = this.switchAnimationButton;
+            if (switchAnimationButton2 != null) {
+                AppHelper.blinkButton(switchAnimationButton2);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("switchAnimation");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("switchAnimation");
+        throw null;
+    }
+    
+    public final void fadeView(final View view, final float alpha, final long durationMs) {
+        Intrinsics.checkNotNullParameter(view, "img");
+        // ViewPropertyAnimator starts on its own. A new call on the same view replaces the running
+        // alpha target. A duration of 0 applies the alpha on the next frame.
+        view.animate().alpha(alpha).setDuration(durationMs);
+    }
+    
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.lastPauseTime = SystemClock.elapsedRealtime();
+    }
+    
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The first resume follows onCreate, which has already shown the prompt. Later resumes
+        // show it again only after more than 25 seconds paused. elapsedRealtime also counts time
+        // the device slept.
+        if (++this.resumeCount > 1) {
+            final long n = SystemClock.elapsedRealtime() - this.lastPauseTime;
+            final FullScreenAd interstitialAd = AppHelper.interstitialAd;
+            if (n > 25000L) {
+                AppHelper.showPrompt(this);
+            }
+        }
+    }
+    
+    public final void setAlternative_needHelp(final View alternativeNeedHelp) {
+        Intrinsics.checkNotNullParameter(alternativeNeedHelp, "<set-?>");
+        this.alternativeNeedHelp = alternativeNeedHelp;
+    }
+    
+    public final void setAlternative_screen(final View view) {
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
+        this.alternativeScreen = view;
+    }
+}

@@ -1,0 +1,538 @@
+package com.weldazo.auxacremotecontrol;
+
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.MultiTaskRunnable;
+
+import util.ListUtils;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.FadeAnimations;
+
+import base.BaseActivity;
+
+import app.config.SettingKey;
+import app.config.AppHelper;
+import app.config.CloseUp2ClickHandler;
+import app.config.FontSource;
+import app.config.ModeRegistry;
+import app.config.VisibilityAnimationListener;
+
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import collections.IndexChecks;
+import collections.ListOps;
+import collections.EmptyLists;
+
+import adview.AdViewBase;
+import adview.AdListenerWrapper;
+
+import adsetup.AdCallback;
+
+import adstate.AdState;
+
+/**
+ * Close-up remote screen for one air-conditioner remote, chosen by the "id" intent extra. Mode,
+ * fan and temperature live in myRemoteData and are written to shared preferences on every
+ * transmit.
+ */
+public final class RemoteCloseUp2 extends BaseActivity {
+    public TextView tempText;
+    public Button switchAnimationButton;
+    public ArrayList modeImages;
+    public ArrayList fanImages;
+    public boolean irReady;
+    public int deviceId;
+    public TextView noTempText;
+    public ImageView irShowImage;
+    public SharedPreferences sharedPreferences;
+    public View turnOffScreen;
+    public FontSource myRemoteData;
+    public final String prefsName;
+    public final String modeKey;
+    public final String fanKey;
+    public final String tempKey;
+    public int resumeCount;
+    public long lastPauseTime;
+    public View alternativeScreen;
+    public View alternativeNeedHelp;
+    public final float fanDimAlpha;
+    public final float modeDimAlpha;
+    public final float turnOffAlpha;
+    public static final int DEFAULT_ID;
+
+    /**
+     * Throws until onCreate has received an "id" extra other than -1.
+     */
+    public final FontSource getMyRemoteData() {
+        FontSource data = this.myRemoteData;
+        if (data == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myRemoteData");
+        }
+        return data;
+    }
+
+    public final void updateFanImages() {
+        // The last fan image is the fanAuto view appended in onCreate. Only when it is selected
+        // are all fan images dimmed first; otherwise the other images keep the alpha they already
+        // had.
+        if (this.getMyRemoteData().getFanIndex() == this.fanImages.size() - 1) {
+            Iterable<ImageView> fanImagesIterable = this.fanImages;
+            if (fanImagesIterable == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+            }
+            for (ImageView image : fanImagesIterable) {
+                this.animateAlpha(image, this.fanDimAlpha, 5L);
+            }
+        }
+        List fanImagesList = this.fanImages;
+        if (fanImagesList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+        }
+        this.animateAlpha((View) fanImagesList.get(this.getMyRemoteData().getFanIndex()), 1.0F, 80);
+    }
+
+    public final void sendCommand() {
+        // Nothing is built or sent while irReady is false.
+        if (!this.irReady) {
+            return;
+        }
+
+        int modeIndex = this.getMyRemoteData().getModeIndex();
+        // -1 is passed for fan or temperature when IndexChecks.isSameIndex matches the current
+        // mode against getModeFanIndex or getModeTempIndex.
+        int fanIndex = IndexChecks.isSameIndex(this.getMyRemoteData().getModeFanIndex(), this.getMyRemoteData().getModeIndex()) ? -1 : this.getMyRemoteData().getFanIndex();
+        int temp = IndexChecks.isSameIndex(this.getMyRemoteData().getModeTempIndex(), this.getMyRemoteData().getModeIndex()) ? -1 : this.getMyRemoteData().getTemp();
+
+        SettingKey settings = new SettingKey(modeIndex, fanIndex, temp);
+
+        FontSource data = this.getMyRemoteData();
+        String irCode = data.buildCommand(settings);
+        // A null code transmits nothing and leaves the saved preferences untouched.
+        if (irCode != null) {
+            this.transmitIrCode(irCode);
+        }
+    }
+
+    public final void updateModeView() {
+        int index = 0;
+        for (Object item : this.modeImages) {
+            int nextIndex = index + 1;
+            // Guards the counter against int overflow.
+            if (index < 0) {
+                ListUtils.throwIndexOverflow();
+            }
+            ImageView child = (ImageView) item;
+            this.animateAlpha((ImageView) this.modeImages.get(index), index == this.getMyRemoteData().getModeIndex() ? 1.0F : this.modeDimAlpha, 100L);
+            index = nextIndex;
+        }
+        // Visibility 4 is INVISIBLE, so the hidden label keeps its layout space and the two labels
+        // swap in place.
+        if (IndexChecks.isSameIndex(this.getMyRemoteData().getModeTempIndex(), this.getMyRemoteData().getModeIndex())) {
+            this.tempText.setVisibility(4);
+            this.noTempText.setVisibility(0);
+        } else {
+            this.tempText.setVisibility(0);
+            this.noTempText.setVisibility(4);
+        }
+    }
+
+    public final void updateTempText() {
+        this.tempText.setText(this.getMyRemoteData().getTemp() + "°C");
+    }
+
+    /**
+     * The preferences file name and the keys are fixed, so values saved on one remote id are
+     * restored on any other. Without saved values the defaults are 22 °C, mode 0 and the remote's
+     * own default fan.
+     */
+    public final void restoreSettings() {
+
+        for (ImageView modeImgChild : (Iterable<ImageView>) this.modeImages) {
+            modeImgChild.setVisibility(0);
+            modeImgChild.setAlpha(this.modeDimAlpha);
+        }
+
+        for (ImageView fanChild : (Iterable<ImageView>) this.fanImages) {
+            fanChild.setVisibility(0);
+            fanChild.setAlpha(this.fanDimAlpha);
+        }
+
+        ImageView imageView = irShowImage;
+        if (imageView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
+        }
+        imageView.setVisibility(0);
+        View view = turnOffScreen;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
+        }
+        this.animateAlpha(view, this.turnOffAlpha, 0L);
+        FontSource fontSource = this.getMyRemoteData();
+        this.getMyRemoteData().getStoredTemp();
+        SharedPreferences sp = this.sharedPreferences;
+        if (sp == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+        }
+        fontSource.setTemp(sp.getInt(this.tempKey, 22));
+        FontSource modeSource = this.getMyRemoteData();
+        this.getMyRemoteData().getStoredMode();
+        modeSource.setMode(sp.getInt(this.modeKey, 0));
+        FontSource fontSource1 = this.getMyRemoteData();
+        fontSource1.setFan(sp.getInt(fanKey, fontSource1.getDefaultFan()));
+        // The views are refreshed only after all three values are set, because each update reads
+        // myRemoteData.
+        updateFanImages();
+        updateTempText();
+        updateModeView();
+    }
+
+    public final void fadeView(View view, boolean show, long duration) {
+        Animation animation;
+        if (show) {
+            animation = FadeAnimations.fade(0.0F, 1.0F, duration);
+        } else {
+            // Hiding a view that is already transparent or INVISIBLE returns early, so the 1-to-0
+            // fade does not flash it back to full alpha first.
+            if (view.getAlpha() == 0.0F || view.getVisibility() == 4) return;
+
+            Animation fadeOut = FadeAnimations.fade(1.0F, 0.0F, duration);
+            animation = fadeOut;
+            fadeOut.setAnimationListener(new VisibilityAnimationListener(view, 5));
+        }
+
+        view.startAnimation(animation);
+        // The view is made visible after the fade-in starts at alpha 0, so it does not appear at
+        // full alpha first.
+        if (show) {
+            view.setVisibility(0);
+        }
+    }
+
+    /**
+     * Vibrates, saves the current mode, fan and temperature, shows the IR indicator, then parses
+     * the space-separated hex code into a carrier frequency and a pattern of durations and sends
+     * it.
+     */
+    public final void transmitIrCode(String irCode) {
+        Intrinsics.checkNotNullParameter(irCode, "irCode");
+        AppHelper.vibrate(this);
+
+        // Settings are saved before the code is parsed, so they persist even when parsing throws
+        // or the device has no IR emitter.
+        SharedPreferences prefs = this.sharedPreferences;
+        ConsumerIrManager consumerIR = null;
+        if (prefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        if (editor != null) {
+            int value = (this.getMyRemoteData().getModeIndex());
+            editor.putInt(this.modeKey, value);
+            value = (this.getMyRemoteData().getFanIndex());
+            editor.putInt(this.fanKey, value);
+            value = (this.getMyRemoteData().getTemp());
+            editor.putInt(this.tempKey, value);
+            editor.apply();
+        }
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        ImageView irShowImg = this.irShowImage;
+        if (irShowImg == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
+        }
+        irShowImg.setVisibility(0);
+        handler.postDelayed(new MultiTaskRunnable(21, this), 250);
+
+        // This splits on each single space. Two spaces in a row leave an empty interior part that
+        // the trailing trim keeps, and Integer.parseInt then throws NumberFormatException on it.
+        Pattern pattern = Pattern.compile(" ");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        Matcher matcher = pattern.matcher(irCode);
+        List parts;
+        if (!matcher.find()) {
+            parts = ListUtils.listOf(irCode.toString());
+        } else {
+            ArrayList splitParts = new ArrayList<>(10);
+            int start = 0;
+            do {
+                splitParts.add(irCode.subSequence(start, matcher.start()).toString());
+                start = matcher.end();
+            } while (matcher.find());
+            splitParts.add(irCode.subSequence(start, irCode.length()).toString());
+            parts = splitParts;
+        }
+
+        // Drop trailing empty parts; an all-empty list becomes empty
+        List trimmedParts = EmptyLists.INSTANCE;
+        if (!parts.isEmpty()) {
+            ListIterator lastNonEmptyIndex = parts.listIterator(parts.size());
+            while (lastNonEmptyIndex.hasPrevious()) {
+                if (((String) lastNonEmptyIndex.previous()).length() != 0) {
+                    trimmedParts = ListOps.drop((Iterable) parts, lastNonEmptyIndex.nextIndex() + 1);
+                    break;
+                }
+            }
+        }
+
+        String[] partArray = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
+        List needParts = new ArrayList((Collection) Arrays.asList(Arrays.copyOf(partArray, partArray.length)));
+
+        // The code must have at least four parts. Part 0 is skipped, part 1 is the hex frequency
+        // word, parts 2 and 3 are skipped, and the rest are hex durations. Fewer than four parts
+        // makes remove(0) throw IndexOutOfBoundsException.
+        needParts.remove(0);
+        String frequencyCode = (String) needParts.remove(0);
+        ListUtils.checkRadix(16);
+        int frequencyValue = Integer.parseInt(frequencyCode, 16);
+        needParts.remove(0);
+        needParts.remove(0);
+
+        // Worked example: a frequency word "006D" is 109, and 109 × 0.241246 ≈ 26.2958, so
+        // clockFreq = 38028 Hz and clockMicro = 1000000 / 38028 = 26. A word of 4 or less (0
+        // included) makes clockFreq exceed 1000000, so clockMicro becomes 0 and every duration
+        // below is 0.
+        int clockFreq = (int) (1000000 / (frequencyValue * 0.241246));
+        int clockMicro = 1000000 / clockFreq;
+
+        int[] durations = new int[needParts.size()];
+        int index = 0;
+
+        // Each duration word is multiplied by the truncated clockMicro. With the numbers above,
+        // "0016" = 22 gives 22 × 26 = 572 µs.
+        for (int n = needParts.size(); index < n; ++index) {
+            String code = (String) needParts.get(index);
+            ListUtils.checkRadix(16);
+            durations[index] = Integer.parseInt(code, 16) * clockMicro;
+        }
+        Object serviceObj = this.getSystemService("consumer_ir");
+        if (serviceObj instanceof ConsumerIrManager) {
+            consumerIR = (ConsumerIrManager) serviceObj;
+        }
+        // Vibration, saving and the indicator all happen first. Only the actual send is replaced
+        // by a toast when no emitter is found.
+        if (consumerIR != null && consumerIR.hasIrEmitter()) {
+            consumerIR.transmit(clockFreq, durations);
+        } else {
+            Toast.makeText(this, "Device does not support IR", 1).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(com.weldazo.auxacremotecontrol.R.layout.activity_remote_close_up2);
+        // Without an "id" extra other than -1, myRemoteData stays unset and the first
+        // getMyRemoteData call throws. An id outside ModeRegistry.remotes throws
+        // ArrayIndexOutOfBoundsException.
+        int remoteId = this.getIntent().getIntExtra("id", -1);
+        if (remoteId != -1) {
+            this.deviceId = remoteId;
+            FontSource fontSource = ModeRegistry.remotes[remoteId];
+            Intrinsics.checkNotNullParameter(fontSource, "<set-?>");
+            this.myRemoteData = fontSource;
+        }
+        AdViewBase adView = (AdView) this.findViewById(com.weldazo.auxacremotecontrol.R.id.adView);
+        AdCallback helper = new AdCallback(16);
+        adView.loadAd(new AdListenerWrapper(helper));
+        View irShow = this.findViewById(com.weldazo.auxacremotecontrol.R.id.irShow);
+        Intrinsics.checkNotNullExpressionValue(irShow, "findViewById(...)");
+        this.irShowImage = (ImageView) irShow;
+        View turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnOffScreen);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        this.turnOffScreen = turnOffScreen;
+        turnOffScreen.setVisibility(0);
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.temperatureTextView);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        this.tempText = (TextView) turnOffScreen;
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.noTemp);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        this.noTempText = (TextView) turnOffScreen;
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg0);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        View secondView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg1);
+        Intrinsics.checkNotNullExpressionValue(secondView, "findViewById(...)");
+        View thirdView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg2);
+        Intrinsics.checkNotNullExpressionValue(thirdView, "findViewById(...)");
+        View fourthView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg3);
+        Intrinsics.checkNotNullExpressionValue(fourthView, "findViewById(...)");
+        this.modeImages = (ArrayList) ListUtils.asList(new ImageView[]{(ImageView) turnOffScreen, (ImageView) secondView, (ImageView) thirdView, (ImageView) fourthView});
+        this.getMyRemoteData().getModeCount();
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan0);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        secondView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan1);
+        Intrinsics.checkNotNullExpressionValue(secondView, "findViewById(...)");
+        thirdView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan2);
+        Intrinsics.checkNotNullExpressionValue(thirdView, "findViewById(...)");
+        fourthView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan3);
+        Intrinsics.checkNotNullExpressionValue(fourthView, "findViewById(...)");
+        View fifthView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan4);
+        Intrinsics.checkNotNullExpressionValue(fifthView, "findViewById(...)");
+        this.fanImages = (ArrayList) ListUtils.asList(new ImageView[]{(ImageView) turnOffScreen, (ImageView) secondView, (ImageView) thirdView, (ImageView) fourthView, (ImageView) fifthView});
+        List fanList = this.fanImages;
+        if (fanList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+        }
+
+        // Keep only as many fan images as the remote supports
+        int extraFans = fanList.size() - this.getMyRemoteData().getFanCount();
+        int removed = 0;
+
+        for (int limit = extraFans; removed < limit; ++removed) {
+            fanList = this.fanImages;
+            if (fanList == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+            }
+            fanList.remove(fanList.size() - 1);
+        }
+
+        fanList = this.fanImages;
+        if (fanList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
+        }
+
+        // fanAuto is appended only after trimming, so it always ends up last, which
+        // updateFanImages relies on.
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fanAuto);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        fanList.add(turnOffScreen);
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnOff);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 0));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.tempUp);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 2));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.tempDown);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 3));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.mode);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 4));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 5));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.backBtn);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 6));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.alternative_turnon_btn);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 7));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.cancel);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((ImageButton) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 8));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.help_turnon_txt);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((TextView) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 9));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.exit_help_screen);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        ((ImageButton) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 10));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.switchAnimation);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        this.switchAnimationButton = (Button) turnOffScreen;
+        Button switchButton = this.switchAnimationButton;
+        if (switchButton == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("switchAnimation");
+        }
+        switchButton.setOnClickListener(new CloseUp2ClickHandler(this, 1));
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnon_help_screen);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        this.setAlternative_screen(turnOffScreen);
+        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.alternative_help);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        this.setAlternative_needHelp(turnOffScreen);
+        // sharedPreferences must be assigned before restoreSettings, which reads it.
+        SharedPreferences prefs = this.getSharedPreferences(this.prefsName, 0);
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
+        this.sharedPreferences = prefs;
+        this.restoreSettings();
+        AppHelper.showPrompt(this);
+        switchButton = this.switchAnimationButton;
+        if (switchButton == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("switchAnimation");
+        }
+        AppHelper.blinkButton(switchButton);
+    }
+
+    /**
+     * Durations are in milliseconds. ViewPropertyAnimator starts on its own, and a later call on
+     * the same view replaces a running alpha change.
+     */
+    public final void animateAlpha(View img, float toAlpha, long duration) {
+        Intrinsics.checkNotNullParameter(img, "img");
+        img.animate().alpha(toAlpha).setDuration(duration);
+    }
+
+    public final void setAlternative_screen(View screen) {
+        Intrinsics.checkNotNullParameter(screen, "<set-?>");
+        this.alternativeScreen = screen;
+    }
+
+    public final void setAlternative_needHelp(View needHelp) {
+        Intrinsics.checkNotNullParameter(needHelp, "<set-?>");
+        this.alternativeNeedHelp = needHelp;
+    }
+
+    /**
+     * The dim alphas are close to zero, so unselected mode and fan icons are nearly invisible
+     * rather than hidden, and they keep their layout space.
+     */
+    public RemoteCloseUp2() {
+        this.prefsName = "RemoteCloseUp2";
+        this.modeKey = "MODE";
+        this.fanKey = "FAN";
+        this.tempKey = "TEMP";
+        this.fanDimAlpha = 0.01F;
+        this.modeDimAlpha = 0.04F;
+        this.turnOffAlpha = 0.9635F;
+        new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Read by onResume to measure how long the screen was away.
+        this.lastPauseTime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // The first resume comes right after onCreate, which already showed the prompt, so it is
+        // skipped.
+        if (++this.resumeCount == 1) return;
+
+        long timeInBackground = SystemClock.elapsedRealtime() - this.lastPauseTime;
+        AdState currentAd = AppHelper.interstitialAd;
+        // elapsedRealtime counts deep sleep too, so more than 25 seconds away, screen off
+        // included, shows the prompt again.
+        if (timeInBackground > 25000) {
+            AppHelper.showPrompt(this);
+        }
+
+    }
+
+    static {
+        DEFAULT_ID = 0;
+    }
+}

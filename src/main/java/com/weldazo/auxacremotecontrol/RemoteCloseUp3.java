@@ -1,0 +1,370 @@
+package com.weldazo.auxacremotecontrol;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.d_2;
+
+import stdlib.StdlibHelpers;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.k2_2;
+
+import ui.BaseActivity;
+
+import app.config.SettingKey;
+import app.config.FontSource;
+import app.config.CloseUp3ClickHandler;
+import app.config.ModeRegistry;
+import app.config.AppHelper;
+import app.config.VisibilityAnimationListener;
+
+import i7.i0_2;
+
+import interstitial.FullScreenAd;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.regex.Pattern;
+
+import util.IndexChecks;
+
+import ads.AdBanner;
+import ads.AdRequestData;
+
+import adconfig.AdRequestConfig;
+
+public final class RemoteCloseUp3 extends BaseActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final String prefsName = "RemoteCloseUp3";
+    public final String modeKey = "MODE";
+    public final String fanKey = "FAN";
+    public final String tempKey = "TEMP";
+
+    public final float fanDimAlpha = 0.01f;
+    public final float modeDimAlpha = 0.04f;
+    public final float offScreenAlpha = 0.9635f;
+
+    public FontSource myRemoteData;
+    public SharedPreferences sharedPreferences;
+    public ImageView irShowImg;
+    public View turnOffScreenView;
+    public View alternative_screen;
+    public View alternative_needHelp;
+    public Button switchAnimation;
+    public ArrayList<ImageView> fanImagesArray;
+    public ArrayList<ImageView> modeImagesArray;
+    public TextView tempText;
+    public TextView noTempView;
+
+    public int remoteId;
+    public boolean sendEnabled;
+
+    public int resumeCount = 0;
+    public long lastPauseTime = 0;
+
+    public RemoteCloseUp3() {
+        new Handler(Looper.getMainLooper());
+    }
+
+    public final FontSource remoteData() {
+        if (myRemoteData == null) {
+            i0_2.A("myRemoteData");
+            throw null;
+        }
+        return myRemoteData;
+    }
+
+    public final void setAlternative_screen(View view) {
+        i0_2.j(view, "<set-?>");
+        alternative_screen = view;
+    }
+
+    public final void setAlternative_needHelp(View view) {
+        i0_2.j(view, "<set-?>");
+        alternative_needHelp = view;
+    }
+
+    public final void updateFanImages() {
+        int fanIndex = remoteData().getFan();
+
+        if (fanIndex == fanImagesArray.size() - 1) {
+            for (ImageView fanImg : fanImagesArray) {
+                animateAlpha((View) fanImg, fanDimAlpha, 5L);
+            }
+        }
+
+        // The last entry is the auto image appended in onCreate. Choosing auto first dims every
+        // image, auto included, and then lights auto. Lower speeds are never dimmed here, so
+        // stepping up the fan speeds leaves them lit as a growing row until auto resets them.
+        ImageView activeFan = (ImageView) fanImagesArray.get(remoteData().getFan());
+        animateAlpha(activeFan, 1f, 80L);
+    }
+
+    public final void sendIrCode() {
+        if (!sendEnabled) return;
+
+        int mode = remoteData().getMode();
+        // Modes listed as ignoring fan or temperature use -1 in the lookup key, so any fan or
+        // temperature setting finds the same code for that mode.
+        int fan = IndexChecks.contains(remoteData().getNoFanModes(), remoteData().getMode()) ? -1 : remoteData().getFan();
+        int temp = IndexChecks.contains(remoteData().getNoTempModes(), remoteData().getMode()) ? -1 : remoteData().getTemp();
+
+        SettingKey key = new SettingKey(mode, fan, temp);
+        String irCode = remoteData().getIrCode(key);
+
+        // When no code is found, nothing is sent or saved.
+        if (irCode != null) {
+            transmitIr(irCode);
+        }
+    }
+
+    public final void updateModeImages() {
+        int index = 0;
+        for (ImageView img : modeImagesArray) {
+            ImageView imgView = (ImageView) modeImagesArray.get(index);
+            // The mode index must be lower than modeImagesArray.size(), which is four images.
+            float alpha = index == remoteData().getMode() ? 1.0f : modeDimAlpha;
+            animateAlpha(imgView, alpha, 100L);
+            index++;
+        }
+
+        if (IndexChecks.contains(remoteData().getNoTempModes(), remoteData().getMode())) {
+            tempText.setVisibility(View.INVISIBLE);
+            noTempView.setVisibility(View.VISIBLE);
+        } else {
+            tempText.setVisibility(View.VISIBLE);
+            noTempView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public final void updateTempText() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(remoteData().getTemp());
+        sb.append("°C");
+        tempText.setText(sb.toString());
+    }
+
+    public final void restoreState() {
+        for (ImageView modeImg : modeImagesArray) {
+            modeImg.setVisibility(View.VISIBLE);
+            modeImg.setAlpha(modeDimAlpha);
+        }
+
+        for (ImageView fanImg : fanImagesArray) {
+            fanImg.setVisibility(View.VISIBLE);
+            fanImg.setAlpha(fanDimAlpha);
+        }
+
+        irShowImg.setVisibility(View.VISIBLE);
+        animateAlpha(turnOffScreenView, offScreenAlpha, 0L);
+
+        // The stored values are applied before the update calls, because those calls read the
+        // current state from remoteData(). The defaults are 22 °C and mode 0 when nothing has been
+        // saved yet.
+        remoteData().getDefaultTemp();
+        remoteData().setTemp(sharedPreferences.getInt(tempKey, 22));
+        remoteData().getDefaultMode();
+        remoteData().setMode(sharedPreferences.getInt(modeKey, 0));
+        remoteData().setFan(sharedPreferences.getInt(fanKey, remoteData().getDefaultFan()));
+
+        updateFanImages();
+        updateTempText();
+        updateModeImages();
+    }
+
+    public final void animateAlpha(View img, float alpha, long duration) {
+        i0_2.j(img, "img");
+        img.animate().alpha(alpha).setDuration(duration);
+    }
+
+    public final void animateFade(View view, boolean fadeIn, long duration) {
+        Animation anim;
+        if (fadeIn) {
+            anim = k2_2.f(0f, 1f, duration);
+        } else {
+            // A view that is already hidden is not faded out again. For a real fade-out, the
+            // listener changes the view's visibility when the animation ends.
+            if (view.getAlpha() == 0f || view.getVisibility() == View.INVISIBLE) return;
+            anim = k2_2.f(1f, 0f, duration);
+            anim.setAnimationListener(new VisibilityAnimationListener(view, 6));
+        }
+
+        view.startAnimation(anim);
+        // Fade-in makes the view visible only after the animation has started, so it appears from
+        // alpha 0.
+        if (fadeIn) view.setVisibility(View.VISIBLE);
+    }
+
+    public final void transmitIr(String irCode) {
+        i0_2.j(irCode, "irCode");
+        AppHelper.vibrate(this);
+
+        // The current settings are saved before any check for an IR emitter, so they are stored
+        // even when nothing can be sent.
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        if (editor != null) {
+            int mode = remoteData().getMode();
+            editor.putInt(modeKey, mode);
+            int fan = remoteData().getFan();
+            editor.putInt(fanKey, fan);
+            int temp = remoteData().getTemp();
+            editor.putInt(tempKey, temp);
+            editor.apply();
+        }
+
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        irShowImg.setVisibility(View.VISIBLE);
+        mainHandler.postDelayed(new d_2(22, this), 250L);
+
+        // Split on spaces, dropping trailing empty entries
+        Pattern pattern = Pattern.compile(" ");
+        // The code must have at least four words: one ignored word, the frequency word and two
+        // more ignored words. Only the words after these become the pattern, and fewer words throw
+        // IndexOutOfBoundsException.
+        String[] split = pattern.split(irCode, 0);
+        ArrayList<String> sendCodeList = new ArrayList<>(Arrays.asList(split));
+        sendCodeList.remove(0);
+        String freqHex = (String) sendCodeList.remove(0);
+        StdlibHelpers.checkRadix(16);
+        int freq = Integer.parseInt(freqHex, 16);
+        sendCodeList.remove(0);
+        sendCodeList.remove(0);
+
+        // Convert the hex word into a carrier frequency and the remaining words into pulse durations
+        freq = (int) (1000000 / (double) (freq * 0.241246));
+        int time = 1000000 / freq;
+
+        int[] pattern_ = new int[sendCodeList.size()];
+        int index = 0;
+
+        for (int size = sendCodeList.size(); index < size; ++index) {
+            StdlibHelpers.checkRadix(16);
+            pattern_[index] = Integer.parseInt((String) sendCodeList.get(index), 16) * time;
+        }
+
+        Object irManager = getSystemService(Context.CONSUMER_IR_SERVICE);
+
+        ConsumerIrManager irService = irManager instanceof ConsumerIrManager ? (ConsumerIrManager) irManager : null;
+        if (irService != null && irService.hasIrEmitter()) {
+            irService.transmit(freq, pattern_);
+        } else {
+            Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_remote_close_up3);
+
+        // If no id is passed, myRemoteData stays null and the first remoteData() call throws.
+        int id = getIntent().getIntExtra("id", -1);
+        if (id != -1) {
+            remoteId = id;
+            myRemoteData = ModeRegistry.modes[id];
+        }
+
+        AdBanner adView = (AdView) findViewById(R.id.adView);
+        AdRequestConfig adRequest = new AdRequestConfig(16);
+        adView.load(new AdRequestData(adRequest));
+
+        irShowImg = (ImageView) findViewById(R.id.irShow);
+
+        turnOffScreenView = findViewById(R.id.turnOffScreen);
+        turnOffScreenView.setVisibility(View.VISIBLE);
+
+        tempText = (TextView) findViewById(R.id.temperatureTextView);
+        noTempView = (TextView) findViewById(R.id.noTemp);
+
+        modeImagesArray = StdlibHelpers.arrayListOf(
+                (ImageView) findViewById(R.id.modeImg0),
+                (ImageView) findViewById(R.id.modeImg1),
+                (ImageView) findViewById(R.id.modeImg2),
+                (ImageView) findViewById(R.id.modeImg3)
+        );
+
+        remoteData().getMaxFanIndex();
+        fanImagesArray = StdlibHelpers.arrayListOf(
+                (ImageView) findViewById(R.id.fan0),
+                (ImageView) findViewById(R.id.fan1),
+                (ImageView) findViewById(R.id.fan2),
+                (ImageView) findViewById(R.id.fan3),
+                (ImageView) findViewById(R.id.fan4)
+        );
+
+        // This keeps one image per fan speed, so the auto image added next sits at index
+        // getFanCount(). With more than five speeds sizeDiff is negative and nothing is removed.
+        int sizeDiff = fanImagesArray.size() - remoteData().getFanCount();
+        for (int i = 0; i < sizeDiff; i++) {
+            fanImagesArray.remove(fanImagesArray.size() - 1);
+        }
+
+        fanImagesArray.add(findViewById(R.id.fanAuto));
+
+        findViewById(R.id.turnOff).setOnClickListener(new CloseUp3ClickHandler(this, 0));
+        findViewById(R.id.tempUp).setOnClickListener(new CloseUp3ClickHandler(this, 2));
+        findViewById(R.id.tempDown).setOnClickListener(new CloseUp3ClickHandler(this, 3));
+        findViewById(R.id.mode).setOnClickListener(new CloseUp3ClickHandler(this, 4));
+        findViewById(R.id.fan).setOnClickListener(new CloseUp3ClickHandler(this, 5));
+        findViewById(R.id.backBtn).setOnClickListener(new CloseUp3ClickHandler(this, 6));
+        findViewById(R.id.alternative_turnon_btn).setOnClickListener(new CloseUp3ClickHandler(this, 7));
+        findViewById(R.id.cancel).setOnClickListener(new CloseUp3ClickHandler(this, 8));
+        findViewById(R.id.help_turnon_txt).setOnClickListener(new CloseUp3ClickHandler(this, 9));
+        findViewById(R.id.exit_help_screen).setOnClickListener(new CloseUp3ClickHandler(this, 10));
+
+        Button animButton = (Button) findViewById(R.id.switchAnimation);
+        switchAnimation = animButton;
+        animButton.setOnClickListener(new CloseUp3ClickHandler(this, 1));
+
+        View helpScreen = findViewById(R.id.turnon_help_screen);
+        setAlternative_screen(helpScreen);
+
+        View helpBtn = findViewById(R.id.alternative_help);
+        setAlternative_needHelp(helpBtn);
+
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+        sharedPreferences = prefs;
+
+        restoreState();
+        AppHelper.showPrompt(this);
+
+        AppHelper.blinkButton(animButton);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // elapsedRealtime is unaffected by wall-clock changes, so the gap measured in onResume
+        // cannot go negative when the user changes the time.
+        lastPauseTime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        resumeCount++;
+        // The first resume follows onCreate, which has already shown the prompt. After that, the
+        // prompt returns only if the activity was paused for more than 25 seconds.
+        if (resumeCount == 1) return;
+
+        long timeSinceLastPause = SystemClock.elapsedRealtime() - lastPauseTime;
+        FullScreenAd ad = AppHelper.interstitialAd;
+        if (timeSinceLastPause <= 25000) return;
+
+        AppHelper.showPrompt(this);
+    }
+}

@@ -1,0 +1,343 @@
+package com.weldazo.auxacremotecontrol;
+
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.d_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.k2_2;
+
+import e.p_2;
+
+import app.config.SettingKey;
+import app.config.FontSource;
+import app.config.RemoteCloseUp7ClickHandler;
+import app.config.ModeRegistry;
+import app.config.AppHelper;
+import app.config.VisibilityAnimationListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class RemoteCloseUp7 extends p_2 {
+    public long pausedAt;
+    public int resumeCount;
+    public int remoteID;
+    public boolean irReady;
+    public FontSource remoteData;
+    public View turnOffScreenView;
+    public ArrayList<ImageView> modeImagesArray;
+    public ArrayList<ImageView> fanImagesArray;
+    public View alternativeNeedHelp;
+    public View alternativeScreen;
+    public Button switchAnimationButton;
+    public TextView tempText;
+    public TextView noTempView;
+    public ImageView irShowImage;
+    public SharedPreferences sharedPreferences;
+    public final String prefsName = "RemoteCloseUp7";
+    public final String modeKey = "MODE";
+    public final String fanKey = "FAN";
+    public final String tempKey = "TEMP";
+    public final float fanDimAlpha = 0.01f;
+    public final float screenOffAlpha = 0.9635f;
+    public final float modeDimAlpha = 0.04f;
+
+    public RemoteCloseUp7() {
+        new Handler(Looper.getMainLooper());
+    }
+
+    public final FontSource getRemoteData() {
+        return this.remoteData;
+    }
+
+    public final void animateAlpha(View img, float desired_alpha, long duration) {
+        img.animate().alpha(desired_alpha).setDuration(duration);
+    }
+
+    // Whether the given mode is listed in the array
+    private static boolean contains(int[] values, int value) {
+        for (int item : values) {
+            if (item == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void refreshFanImages() {
+        // The last fan image is the auto image added in onCreate. Selecting it dims every image
+        // first. Any other selection only brightens the chosen image, so images lit earlier stay
+        // lit.
+        int tempCurrentFan = getRemoteData().f();
+        if (tempCurrentFan == this.fanImagesArray.size() - 1) {
+            for (ImageView view : this.fanImagesArray) {
+                animateAlpha(view, this.fanDimAlpha, 5L);
+            }
+        }
+        // f() must be a valid index into the trimmed fan list.
+        animateAlpha(this.fanImagesArray.get(getRemoteData().f()), 1.0f, 80L);
+    }
+
+    public final void sendCurrentCode() {
+        // Nothing is sent or saved until irReady is set.
+        if (!this.irReady) {
+            return;
+        }
+        int tempMode = getRemoteData().d();
+        // Modes listed in q() send -1 as the fan value, and modes listed in i() send -1 as the
+        // temperature. These modes still take part in the code lookup.
+        int tempFan = contains(getRemoteData().q(), getRemoteData().d()) ? -1 : getRemoteData().f();
+        int tempTemp = contains(getRemoteData().i(), getRemoteData().d()) ? -1 : getRemoteData().k();
+        String code = getRemoteData().m(new SettingKey(tempMode, tempFan, tempTemp));
+        // No code is sent when m() has no entry for this combination.
+        if (code != null) {
+            transmitIr(code);
+        }
+    }
+
+    public final void refreshModeImages() {
+        int index = 0;
+        for (ImageView item : this.modeImagesArray) {
+            // The mode index doubles as the image index, so only indices 0 to 3 can be
+            // highlighted.
+            animateAlpha(this.modeImagesArray.get(index), index == getRemoteData().d() ? 1.0f : this.modeDimAlpha, 100L);
+            index++;
+        }
+        // Modes listed in i() have no temperature, so the number is hidden and the no-temp text is
+        // shown instead.
+        if (contains(getRemoteData().i(), getRemoteData().d())) {
+            this.tempText.setVisibility(4);
+            this.noTempView.setVisibility(0);
+        } else {
+            this.tempText.setVisibility(0);
+            this.noTempView.setVisibility(4);
+        }
+    }
+
+    public final void updateTempText() {
+        this.tempText.setText(getRemoteData().k() + "°C");
+    }
+
+    public final void restoreUiState() {
+        for (ImageView view : this.modeImagesArray) {
+            view.setVisibility(0);
+            view.setAlpha(this.modeDimAlpha);
+        }
+        for (ImageView view : this.fanImagesArray) {
+            view.setVisibility(0);
+            view.setAlpha(this.fanDimAlpha);
+        }
+        this.irShowImage.setVisibility(0);
+        // A zero duration applies the screen-off alpha immediately.
+        animateAlpha(this.turnOffScreenView, this.screenOffAlpha, 0L);
+        FontSource remoteData = getRemoteData();
+        getRemoteData().e();
+        // The defaults are 22 °C, mode 0 and the remote's own p() fan value when nothing has been
+        // saved yet.
+        remoteData.b(this.sharedPreferences.getInt(this.tempKey, 22));
+        FontSource remoteData2 = getRemoteData();
+        getRemoteData().o();
+        remoteData2.n(this.sharedPreferences.getInt(this.modeKey, 0));
+        FontSource remoteData3 = getRemoteData();
+        int tempCurrentFan = getRemoteData().p();
+        remoteData3.h(this.sharedPreferences.getInt(this.fanKey, tempCurrentFan));
+        // Images are refreshed only after the model values are set, because they read d(), f() and
+        // k().
+        refreshFanImages();
+        updateTempText();
+        refreshModeImages();
+    }
+
+    public final void fadeView(View view, boolean show, long duration) {
+        Animation alpha;
+        if (show) {
+            alpha = k2_2.f(0.0f, 1.0f, duration);
+        } else {
+            // Already hidden, nothing to fade out
+            if (view.getAlpha() == 0.0f || view.getVisibility() == 4) {
+                return;
+            }
+            alpha = k2_2.f(1.0f, 0.0f, duration);
+            alpha.setAnimationListener(new VisibilityAnimationListener(view, 10));
+        }
+        view.startAnimation(alpha);
+        if (show) {
+            // Only showing sets VISIBLE directly. Hiding leaves the change to the listener when
+            // the animation ends.
+            view.setVisibility(0);
+        }
+    }
+
+    public final void transmitIr(String irCode) {
+        AppHelper.vibrate(this);
+        // The state is saved before sending, so it is restored on the next launch even when the
+        // device has no IR emitter.
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        if (edit != null) {
+            edit.putInt(this.modeKey, getRemoteData().d());
+            edit.putInt(this.fanKey, getRemoteData().f());
+            edit.putInt(this.tempKey, getRemoteData().k());
+            edit.apply();
+        }
+        Handler runOnUI = new Handler(Looper.getMainLooper());
+        // The indicator is shown at once. The posted runnable runs on the main thread 250 ms
+        // later.
+        this.irShowImage.setVisibility(0);
+        runOnUI.postDelayed(new d_2(26, this), 250L);
+        Pattern pattern = Pattern.compile(" ");
+        Matcher matcher = pattern.matcher(irCode);
+        List<String> words;
+        if (matcher.find()) {
+            ArrayList<String> matchList = new ArrayList<>(10);
+            int index = 0;
+            do {
+                matchList.add(irCode.subSequence(index, matcher.start()).toString());
+                index = matcher.end();
+            } while (matcher.find());
+            matchList.add(irCode.subSequence(index, irCode.length()).toString());
+            words = matchList;
+        } else {
+            words = Collections.singletonList(irCode.toString());
+        }
+        // Drop trailing empty words
+        List<String> trimmed = Collections.emptyList();
+        if (!words.isEmpty()) {
+            ListIterator<String> it = words.listIterator(words.size());
+            while (it.hasPrevious()) {
+                if (it.previous().length() != 0) {
+                    // After previous(), nextIndex() is the index of the word just read, so adding
+                    // 1 keeps that last non-empty word. If every word is empty, trimmed stays
+                    // empty.
+                    trimmed = words.subList(0, it.nextIndex() + 1);
+                    break;
+                }
+            }
+        }
+        String[] array = trimmed.toArray(new String[0]);
+        ArrayList<String> rawIR = new ArrayList<>(Arrays.asList(Arrays.copyOf(array, array.length)));
+        // First word is skipped, second gives the carrier, next two are skipped
+        rawIR.remove(0);
+        String preambleStr = rawIR.remove(0);
+        int preamble = Integer.parseInt(preambleStr, 16);
+        rawIR.remove(0);
+        rawIR.remove(0);
+        // The carrier comes from the second word read as hex. For example, 0x6D (109) gives 109 ×
+        // 0.241246 ≈ 26.296, so freq = 38028 Hz and unit = 1000000 / 38028 = 26 µs.
+        int freq = (int) (1000000 / (preamble * 0.241246));
+        int unit = 1000000 / freq;
+        int[] pattern2 = new int[rawIR.size()];
+        int size = rawIR.size();
+        for (int i = 0; i < size; i++) {
+            String numberStr = rawIR.get(i);
+            // Each remaining hex word is a count of carrier periods, turned into microseconds for
+            // transmit(). For example, "0015" (21) × 26 = 546 µs.
+            pattern2[i] = Integer.parseInt(numberStr, 16) * unit;
+        }
+        Object systemService = getSystemService("consumer_ir");
+        ConsumerIrManager irManager = systemService instanceof ConsumerIrManager ? (ConsumerIrManager) systemService : null;
+        if (irManager != null && irManager.hasIrEmitter()) {
+            irManager.transmit(freq, pattern2);
+        } else {
+            Toast.makeText(this, "Device does not support IR", 1).show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_remote_close_up7);
+        int tmp = getIntent().getIntExtra("id", -1);
+        if (tmp != -1) {
+            this.remoteID = tmp;
+            this.remoteData = ModeRegistry.modes[tmp];
+        }
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
+        this.irShowImage = (ImageView) findViewById(R.id.irShow);
+        View view = findViewById(R.id.turnOffScreen);
+        this.turnOffScreenView = view;
+        view.setVisibility(0);
+        this.tempText = (TextView) findViewById(R.id.temperatureTextView);
+        this.noTempView = (TextView) findViewById(R.id.noTemp);
+        ImageView[] modeArrayView = {findViewById(R.id.modeImg0), findViewById(R.id.modeImg1), findViewById(R.id.modeImg2), findViewById(R.id.modeImg3)};
+        this.modeImagesArray = new ArrayList<>(Arrays.asList(modeArrayView));
+        getRemoteData().g();
+        ImageView[] fanArrayView = {findViewById(R.id.fan0), findViewById(R.id.fan1), findViewById(R.id.fan2), findViewById(R.id.fan3), findViewById(R.id.fan4)};
+        this.fanImagesArray = new ArrayList<>(Arrays.asList(fanArrayView));
+        // Keep only as many fan images as the remote has fan speeds
+        int amountOfTrim = this.fanImagesArray.size() - getRemoteData().l();
+        for (int i = 0; i < amountOfTrim; i++) {
+            this.fanImagesArray.remove(this.fanImagesArray.size() - 1);
+        }
+        // The auto image is added after trimming, so its index is always l() or 5, whichever is
+        // smaller.
+        this.fanImagesArray.add((ImageView) findViewById(R.id.fanAuto));
+        ((Button) findViewById(R.id.turnOff)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 0));
+        ((Button) findViewById(R.id.tempUp)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 2));
+        ((Button) findViewById(R.id.tempDown)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 3));
+        ((Button) findViewById(R.id.mode)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 4));
+        ((Button) findViewById(R.id.fan)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 5));
+        ((Button) findViewById(R.id.backBtn)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 6));
+        ((Button) findViewById(R.id.alternative_turnon_btn)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 7));
+        ((ImageButton) findViewById(R.id.cancel)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 8));
+        ((TextView) findViewById(R.id.help_turnon_txt)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 9));
+        ((ImageButton) findViewById(R.id.exit_help_screen)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 10));
+        this.switchAnimationButton = (Button) findViewById(R.id.switchAnimation);
+        this.switchAnimationButton.setOnClickListener(new RemoteCloseUp7ClickHandler(this, 1));
+        setAlternative_screen(findViewById(R.id.turnon_help_screen));
+        setAlternative_needHelp(findViewById(R.id.alternative_help));
+        SharedPreferences preferences = getSharedPreferences(this.prefsName, 0);
+        // This must be assigned before restoreUiState(), which reads and writes these preferences.
+        this.sharedPreferences = preferences;
+        restoreUiState();
+        AppHelper.showPrompt(this);
+        AppHelper.blinkButton(this.switchAnimationButton);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.pausedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The first resume follows onCreate
+        if (++this.resumeCount == 1) {
+            return;
+        }
+        long elapsed = SystemClock.elapsedRealtime() - this.pausedAt;
+        // The prompt is shown again only after a pause of more than 25 seconds.
+        if (elapsed > 25000) {
+            AppHelper.showPrompt(this);
+        }
+    }
+
+    public final void setAlternative_needHelp(View view) {
+        this.alternativeNeedHelp = view;
+    }
+
+    public final void setAlternative_screen(View view) {
+        this.alternativeScreen = view;
+    }
+}

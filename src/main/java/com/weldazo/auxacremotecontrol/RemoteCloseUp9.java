@@ -1,0 +1,485 @@
+package com.weldazo.auxacremotecontrol;
+
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.d_2;
+
+import util.ListHelper;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.k2_2;
+
+import ui.BaseActivity;
+
+import app.config.AppHelper;
+import common.IrCommand;
+import app.config.ModeRegistry;
+import app.config.RemoteCloseUp9Listener;
+import common.RemoteState;
+import app.config.VisibilityAnimationListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import collections.EmptyLists;
+import collections.IndexChecks;
+import collections.ListOps;
+
+import z3.f_2;
+
+/**
+ * Full-screen remote for one air conditioner from ModeRegistry.remotes. Each send stores mode, fan
+ * and temperature so the next visit restores them.
+ */
+final public class RemoteCloseUp9 extends BaseActivity {
+    public int deviceId;
+    public RemoteState myRemoteData;
+    public ArrayList<ImageView> modeImagesArray;
+    public ArrayList<ImageView> fanImagesArray;
+
+    public TextView tempText;
+    public TextView noTempView;
+    public ImageView irShowImg;
+    public View turnOffScreenView;
+
+    public boolean canSendIr;
+
+    public final String prefsName = "RemoteCloseUp9";
+    public final String modeKey = "MODE";
+    public final String fanKey = "FAN";
+    public final String tempKey = "TEMP";
+
+    public final float fanDimAlpha = 0.01f;
+    public final float modeDimAlpha = 0.04f;
+    public final float screenOffAlpha = 0.9635f;
+
+    public SharedPreferences sharedPreferences;
+
+    public long lastPausedTime;
+    public int resumeCount;
+    public Button switchAnimation;
+    public View alternative_screen;
+    public View alternative_needHelp;
+
+    public final RemoteState getRemoteData() {
+        return myRemoteData;
+    }
+
+
+
+    public RemoteCloseUp9() {
+        new Handler(Looper.getMainLooper());
+    }
+
+
+    /**
+     * The auto image is always last, so reaching it dims every image first. Any other fan value
+     * only brightens its own image and leaves the rest as they were. The fan must be within
+     * 0..size-1 or get() throws.
+     */
+    public final void updateFanImages() {
+        if (getRemoteData().getFan() == fanImagesArray.size() - 1) {
+            for (ImageView view : fanImagesArray) {
+                animateAlpha(view, fanDimAlpha, 5L);
+            }
+        }
+        animateAlpha(fanImagesArray.get(getRemoteData().getFan()), 1.0f, 80L);
+    }
+
+    /**
+     * Nothing is built or sent while canSendIr is false.
+     */
+    public final void sendCurrentCommand() {
+        if (!canSendIr) return;
+
+        int mode = getRemoteData().getMode();
+
+        // -1 marks a setting that the current mode does not use
+        int fanSpeed = IndexChecks.isAllowed(getRemoteData().getFanOption(), getRemoteData().getMode())
+                ? -1
+                : getRemoteData().getFan();
+
+        int temperature = IndexChecks.isAllowed(getRemoteData().getTempOption(), getRemoteData().getMode())
+                ? -1
+                : getRemoteData().getTemp();
+
+        IrCommand command = new IrCommand(mode, fanSpeed,temperature);
+        String irCode = getRemoteData().buildIrCode(command);
+
+        // A null code means nothing is vibrated, saved or sent.
+        if (irCode != null) {
+            transmitIrCode(irCode);
+        }
+    }
+
+    /**
+     * Mode values index modeImagesArray directly: image i is at full alpha only when i equals the
+     * mode. The same isAllowed test that makes sendCurrentCommand send -1 for temperature also
+     * swaps the temperature text for noTempView.
+     */
+    public final void updateModeViews() {
+        int i = 0;
+        for (ImageView modeImg : modeImagesArray) {
+            animateAlpha(modeImg, (i == getRemoteData().getMode()) ? 1.0f : modeDimAlpha, 100L);
+            i++;
+        }
+
+        if (IndexChecks.isAllowed(getRemoteData().getTempOption(),getRemoteData().getMode())) {
+            tempText.setVisibility(View.INVISIBLE);
+            noTempView.setVisibility(View.VISIBLE);
+        } else {
+            tempText.setVisibility(View.VISIBLE);
+            noTempView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Example: a temperature of 22 shows as "22°C", where char 176 is the degree sign.
+     */
+    public final void updateTempText() {
+        TextView textView = tempText;
+        StringBuilder sb = new StringBuilder();
+        sb.append(getRemoteData().getTemp());
+        sb.append((char) 176);
+        sb.append('C');
+        textView.setText(sb.toString());
+    }
+
+
+
+    /**
+     * Dims every image before the update calls light the selected ones. It needs sharedPreferences
+     * and both image lists, which onCreate sets up before calling it.
+     */
+    public final void restoreSavedState() {
+        for (ImageView modeImg : modeImagesArray) {
+            modeImg.setVisibility(View.VISIBLE);
+            modeImg.setAlpha(modeDimAlpha);
+        }
+
+        for (ImageView fanImg : fanImagesArray) {
+            fanImg.setVisibility(View.VISIBLE);
+            fanImg.setAlpha(fanDimAlpha);
+        }
+
+        irShowImg.setVisibility(View.VISIBLE);
+        animateAlpha(turnOffScreenView, screenOffAlpha, 0L);
+        RemoteState remoteState = getRemoteData();
+        // Each value is reset before the stored one is set. The stored defaults are 22 degrees,
+        // mode 0 and the remote's own default fan.
+        getRemoteData().resetTemp();
+        remoteState.setTemp(sharedPreferences.getInt(tempKey, 22));
+        RemoteState remoteState2 = getRemoteData();
+        getRemoteData().resetMode();
+        remoteState2.setMode(sharedPreferences.getInt(modeKey, 0));
+        RemoteState remoteState3 = getRemoteData();
+        int defaultFan = getRemoteData().getDefaultFan();
+        remoteState3.setFan(sharedPreferences.getInt(fanKey, defaultFan));
+
+        // These read the state just restored, so they must come after the setters.
+        updateFanImages();
+        updateTempText();
+        updateModeViews();
+    }
+
+    /**
+     * Fading out a view that is already invisible or at zero alpha returns at once without
+     * starting an animation.
+     */
+    public final void fadeView(final View view, boolean fadeIn, long duration) {
+        Animation fade;
+
+
+        if (fadeIn) {
+            fade = k2_2.f(0.0f, 1.0f, duration);
+
+        } else {
+            if (view.getAlpha() == 0.0f || view.getVisibility()==View.INVISIBLE) {
+                return;
+            }
+            fade = k2_2.f(
+                    1.0f,       // from alpha (fully visible)
+                    0.0f,       // to alpha (invisible)
+                    duration       // duration in ms
+            );
+            fade.setAnimationListener(new VisibilityAnimationListener(view, 12));
+        }
+
+        view.startAnimation(fade);
+
+        // Fade-in makes the view visible here. Fade-out leaves visibility to its listener.
+        if (fadeIn) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+
+    /**
+     * Expects hex words separated by single spaces: an ignored first word, the carrier word, two
+     * count words, then the timing words. Only trailing empty words are dropped. Fewer than four
+     * words throws IndexOutOfBoundsException, and a non-hex word throws NumberFormatException.
+     */
+    public final void transmitIrCode(String irCode) {
+        AppHelper.vibrate(this);
+        // Settings are stored before the emitter check, so they are kept even when the device
+        // cannot transmit.
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        if (editor != null) {
+            editor.putInt(modeKey, getRemoteData().getMode());
+            editor.putInt(fanKey, getRemoteData().getFan());
+            editor.putInt(tempKey, getRemoteData().getTemp());
+            editor.apply();
+        }
+        Handler handler2 = new Handler(Looper.getMainLooper());
+        irShowImg.setVisibility(View.VISIBLE);
+        handler2.postDelayed(new d_2(28, this), 250L);
+
+        Pattern p = Pattern.compile(" ");
+        Matcher matcher = p.matcher(irCode);
+        List<String> list = null;
+        int lastStart = 0;
+        if (!matcher.find()) {
+            list = ListHelper.listOf(irCode.toString());
+        } else {
+            ArrayList matchList = new ArrayList(10);
+            do {
+                matchList.add(irCode.subSequence(lastStart, matcher.start()).toString());
+                lastStart = matcher.end();
+            } while (matcher.find());
+            matchList.add(irCode.subSequence(lastStart, irCode.length()).toString());
+            list = matchList;
+        }
+        // Drop trailing empty entries
+        List trimmedList = EmptyLists.INSTANCE;
+        // Walks back from the end. After previous(), nextIndex() is the index of the last
+        // non-empty word, so +1 is the number of words kept. An all-empty list stays
+        // EmptyLists.INSTANCE.
+        ListIterator<String> iterator = list.listIterator(list.size());
+        while (iterator.hasPrevious()) {
+            if (iterator.previous().length() != 0) {
+                trimmedList = ListOps.take(list, iterator.nextIndex() + 1);
+                break;
+            }
+        }
+        String[] strArray = (String[]) ((Collection) trimmedList).toArray(new String[0]);
+        ArrayList<String> codeParts = new ArrayList<>(Arrays.asList(Arrays.copyOf(strArray, strArray.length)));
+        // Skip the first word, read the carrier word, then skip the two count words
+        codeParts.remove(0);
+        String khz = (String) codeParts.remove(0);
+        int freq = Integer.parseInt(khz,16);
+        codeParts.remove(0);
+        codeParts.remove(0);
+        // Example: carrier word "006D" is 109. 109 * 0.241246 = 26.2958, so 1000000 / 26.2958
+        // truncates to 38028 Hz, and delay = 1000000 / 38028 = 26.
+        int freq2 = (int) (1000000 / (freq * 0.241246));
+        int delay = 1000000 / freq2;
+        int[] tempArray = new int[codeParts.size()];
+        for (int i = 0; i < tempArray.length; i++) {
+            String hex = (String) codeParts.get(i);
+            // transmit() takes the pattern in microseconds, so each word counts delay-long
+            // periods. With delay 26, a word "0018" (24) becomes 624. Truncating the period makes
+            // every duration slightly short.
+            tempArray[i] = delay * Integer.parseInt(hex,16);
+        }
+
+        Object systemService = getSystemService("consumer_ir");
+        ConsumerIrManager consumerIrManager = systemService instanceof ConsumerIrManager ? (ConsumerIrManager) systemService : null;
+        // Without an emitter only a toast appears, but the vibration and saved state have already
+        // happened.
+        if (consumerIrManager != null && consumerIrManager.hasIrEmitter()) {
+            consumerIrManager.transmit(freq2, tempArray);
+        } else {
+            Toast.makeText(this, "Device does not support IR", 1).show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        RemoteState remoteState;
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_remote_close_up9);
+
+
+
+
+        // The launching intent must pass "id" as an index into ModeRegistry.remotes. Otherwise
+        // myRemoteData stays null and initModes below fails.
+        int id = getIntent().getIntExtra("id", -1);
+
+        if (id != -1) {
+            deviceId = id;
+            remoteState = ModeRegistry.remotes[id];
+            myRemoteData = remoteState;
+
+        }
+
+        AdView mAdView =findViewById(R.id.adView);
+        f_2 adRequest = new f_2(new n2.f_2(16));
+        mAdView.a(adRequest);
+
+
+        View findViewById = findViewById(R.id.irShow);
+
+        this.irShowImg = (ImageView) findViewById;
+        View findViewById2 = findViewById(R.id.turnOffScreen);
+        this.turnOffScreenView = findViewById2;
+        findViewById2.setVisibility(View.VISIBLE);
+        View findViewById3 = findViewById(R.id.temperatureTextView);
+        this.tempText = (TextView) findViewById3;
+        View findViewById4 = findViewById(R.id.noTemp);
+        this.noTempView = (TextView) findViewById4;
+
+        ImageView[] imageViewArr = new ImageView[4];
+        View findViewById5 = findViewById(R.id.modeImg0);
+        imageViewArr[0] = (ImageView) findViewById5;
+        View findViewById6 = findViewById(R.id.modeImg1);
+        imageViewArr[1] = (ImageView) findViewById6;
+        View findViewById7 = findViewById(R.id.modeImg2);
+        imageViewArr[2] = (ImageView) findViewById7;
+        View findViewById8 = findViewById(R.id.modeImg3);
+        imageViewArr[3] = (ImageView) findViewById8;
+        this.modeImagesArray = ListHelper.arrayListOf(imageViewArr);
+
+
+        getRemoteData().initModes();
+
+
+        ImageView[] imageViewArr2 = new ImageView[5];
+        View findViewById9 = findViewById(R.id.fan0);
+        imageViewArr2[0] = (ImageView) findViewById9;
+        View findViewById10 = findViewById(R.id.fan1);
+        imageViewArr2[1] = (ImageView) findViewById10;
+        View findViewById11 = findViewById(R.id.fan2);
+        imageViewArr2[2] = (ImageView) findViewById11;
+        View findViewById12 = findViewById(R.id.fan3);
+        imageViewArr2[3] = (ImageView) findViewById12;
+        View findViewById13 = findViewById(R.id.fan4);
+        imageViewArr2[4] = (ImageView) findViewById13;
+        this.fanImagesArray = ListHelper.arrayListOf(imageViewArr2);
+        // Keep only as many fan images as this remote has fan levels
+        int itemsToRemove = fanImagesArray.size() - getRemoteData().getFanLevels();
+        for (int n = 0; n < itemsToRemove; n++) {
+            fanImagesArray.remove(fanImagesArray.size() - 1);
+        }
+        // fanAuto is appended after trimming, so with at most five levels its index equals
+        // getFanLevels(), the last position that updateFanImages treats as auto. More than five
+        // levels gives a negative count and removes nothing.
+        ArrayList<ImageView> arrayList = fanImagesArray;
+        View findViewById14 = findViewById(R.id.fanAuto);
+        arrayList.add((ImageView) findViewById14);
+
+        View findViewById15 = findViewById(R.id.turnOff);
+        ((Button) findViewById15).setOnClickListener(new RemoteCloseUp9Listener(this ,0));
+        View findViewById16 = findViewById(R.id.tempUp);
+        ((Button) findViewById16).setOnClickListener(new RemoteCloseUp9Listener(this , 2));
+        View findViewById17 = findViewById(R.id.tempDown);
+        ((Button) findViewById17).setOnClickListener(new RemoteCloseUp9Listener(this ,3));
+        View findViewById18 = findViewById(R.id.mode);
+        ((Button) findViewById18).setOnClickListener(new RemoteCloseUp9Listener(this ,4));
+        View findViewById19 = findViewById(R.id.fan);
+        ((Button) findViewById19).setOnClickListener(new RemoteCloseUp9Listener(this ,5));
+
+        View findViewById20 = findViewById(R.id.backBtn);
+        ((Button) findViewById20).setOnClickListener(new RemoteCloseUp9Listener(this ,6));
+
+        View findViewById21 = findViewById(R.id.alternative_turnon_btn);
+        ((Button) findViewById21).setOnClickListener(new RemoteCloseUp9Listener(this ,7));
+
+        View findViewById22 = findViewById(R.id.cancel);
+        ((ImageButton) findViewById22).setOnClickListener(new RemoteCloseUp9Listener(this ,8));
+
+        View findViewById23 = findViewById(R.id.help_turnon_txt);
+        ((TextView) findViewById23).setOnClickListener(new RemoteCloseUp9Listener(this ,9));
+
+        View findViewById24 = findViewById(R.id.exit_help_screen);
+        ((ImageButton) findViewById24).setOnClickListener(new RemoteCloseUp9Listener(this ,10));
+
+
+
+
+        View findViewById25 = findViewById(R.id.switchAnimation);
+        switchAnimation=  (Button)findViewById25;
+        switchAnimation.setOnClickListener(new RemoteCloseUp9Listener(this ,1));
+
+        View findViewById26 = findViewById(R.id.turnon_help_screen);
+        alternative_screen= findViewById26;
+
+        View findViewById27 = findViewById(R.id.alternative_help);
+        alternative_needHelp= findViewById27;
+
+
+        // Must be assigned before restoreSavedState, which reads it.
+        SharedPreferences sharedPreferences = getSharedPreferences(prefsName, 0);
+        this.sharedPreferences = sharedPreferences;
+
+        restoreSavedState();
+
+        AppHelper.showPrompt(this);
+
+        AppHelper.blinkButton(switchAnimation);
+    }
+
+    /**
+     * ViewPropertyAnimator starts by itself on the next frame, so no start() call is needed. A
+     * zero duration still applies the alpha on that frame.
+     */
+    public final void animateAlpha(View img, float alpha, long duration) {
+        img.animate()
+                .alpha(alpha)
+                .setDuration(duration);
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // elapsedRealtime includes time asleep, so the pause length measured in onResume counts
+        // screen-off time.
+        lastPausedTime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        int resumeCount= this.resumeCount + 1;
+        this.resumeCount=resumeCount;
+        // The first resume follows onCreate, which already showed the prompt
+        if (resumeCount==1) {
+        }
+        else {
+            // Only pauses longer than 25 seconds show the prompt again.
+            long pauseDuration = SystemClock.elapsedRealtime() - lastPausedTime;
+            if (pauseDuration > 25000) {
+                AppHelper.showPrompt(this);
+            }
+        }
+    }
+
+    public final void setAlternative_needHelp(View alternative_needHelp) {
+        this.alternative_needHelp = alternative_needHelp;
+    }
+
+    public final void setAlternative_screen(View alternative_screen) {
+        this.alternative_screen = alternative_screen;
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.weldazo.auxacremotecontrol;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.ImageView;
+
+import ui.BaseActivity;
+
+import app.config.AppHelper;
+import app.config.DeferredUiAction;
+import app.config.InterstitialLoadCallback;
+
+import j4.a_2;
+
+import n2.f_2;
+
+/**
+ * Splash screen that preloads an interstitial ad, fades in the icon and counts app entrances.
+ */
+final public class SplashScreenActivity extends BaseActivity {
+   public ImageView myappsIcon;
+   public SharedPreferences sharedPreferences;
+   public final String userChoicePrefs = "UserChoise";
+   public final String entranceCountKey = "Numberentrances";
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.activity_splash_screen);
+      // Loads only when no interstitial is already held, so returning to the splash does not
+      // request a second one.
+      if (AppHelper.interstitialAd == null) {
+         z3.f_2 adRequest = new z3.f_2(new f_2(16));
+         String interstitial_ad_unit_id = getString(R.string.interstitial_ad_id);
+         InterstitialLoadCallback callback = new InterstitialLoadCallback(1);
+         a_2.a( this, interstitial_ad_unit_id, adRequest, callback );
+      }
+      View findViewById = findViewById(R.id.myapps);
+      this.myappsIcon = (ImageView) findViewById;
+      ImageView imageView = myappsIcon;
+      imageView.setAlpha(0.0f);
+      long fadeDuration = 2050L;
+      ViewPropertyAnimator viewPropertyAnimator = imageView.animate().setDuration(fadeDuration);
+      // DeferredUiAction runs once the 2050 ms fade to full alpha ends.
+      viewPropertyAnimator.alpha(1.0f).withEndAction(new DeferredUiAction(this,1));
+      // Count how many times the app has been opened
+      SharedPreferences prefs = getSharedPreferences(userChoicePrefs, 0);
+      sharedPreferences = prefs;
+      // This runs on every onCreate, including recreation after a configuration change, so the
+      // count can exceed real launches. Renaming the stored file or key resets the count.
+      int count= sharedPreferences.getInt(entranceCountKey, 0) + 1;
+      SharedPreferences sharedPre= sharedPreferences;
+      SharedPreferences.Editor sPreEdit = sharedPre.edit();
+      if(sPreEdit !=null){
+         sPreEdit.putInt(entranceCountKey, count);
+      }
+      if (sPreEdit !=null) {
+         sPreEdit.apply();
+      }
+   }
+
+}
