@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.weldazo.auxacremotecontrol.MainActivity;
 import com.weldazo.auxacremotecontrol.R;
 
@@ -29,7 +30,7 @@ public abstract class AppHelper {
     public static boolean firstPrompt = true;
     public static SharedPreferences prefs = null;
 
-    public static j4.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
 
     public static int promptShown = 0;
     public static boolean dialogShown = false;

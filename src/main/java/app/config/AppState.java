@@ -2,6 +2,7 @@ package app.config;
 
 import android.os.Handler;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +21,7 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp7;
 import com.weldazo.auxacremotecontrol.RemoteCloseUp8;
 import com.weldazo.auxacremotecontrol.RemoteCloseUp9;
 
-import i5.w0_2;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -40,12 +41,12 @@ public abstract class AppState {
     public static ArrayList pageList;
     public static LoopingImageAdapter pagerAdapter;
 
-    public static e.e_2 drawerToggle = null;
+    public static ActionBarDrawerToggle drawerToggle = null;
     public static NavigationView navigationView = null;
     public static DrawerLayout drawerLayout = null;
     public static MaterialToolbar toolbar = null;
 
-    public static w0_2 consentInformation = null;
+    public static ConsentInformation consentInformation = null;
     /**
      * An AtomicBoolean, so the getAndSet in ConsentCallback lets only one thread through.
      */

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import kotlin.collections.ArraysKt;
+
 import com.weldazo.auxacremotecontrol.RemoteAnimation;
 import com.weldazo.auxacremotecontrol.RemoteCloseUp10;
 
@@ -59,22 +61,22 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
         // The flag is flipped first, so each branch below acts on the new power state.
         activity.canTransmit = !activity.canTransmit;
         if (activity.canTransmit) {
-            activity.refreshScreen();
-            activity.animateAlpha(activity.turnOffScreenView, 0.0F, 150L);
+            activity.restoreState();
+            activity.animateAlpha(activity.turnOffScreen, 0.0F, 150L);
             // show the help hint unless it is already fully visible
             if (activity.alternativeNeedHelp.getAlpha() < 0.9F
                     || activity.alternativeNeedHelp.getVisibility() != View.VISIBLE) {
                 // A hint caught mid-fade, for example at alpha 0.5, is faded in again.
                 activity.fadeView(activity.alternativeNeedHelp, true, 675L);
             }
-            activity.transmitIrCode(activity.getRemoteData().getCurrentCommand());
+            activity.transmitIrCode(activity.getRemoteData().getPowerOnCode());
             activity.sendIrCommand();
         } else {
             // Powering off raises turnOffScreenView to turnOffScreenAlpha, hides the help hint and
             // sends the off command.
-            activity.animateAlpha(activity.turnOffScreenView, activity.turnOffScreenAlpha, 150L);
+            activity.animateAlpha(activity.turnOffScreen, activity.turnOffAlpha, 150L);
             activity.fadeView(activity.alternativeNeedHelp, false, 250L);
-            activity.transmitIrCode(activity.getRemoteData().getOffCommand());
+            activity.transmitIrCode(activity.getRemoteData().getPowerOffCode());
         }
     }
 
@@ -93,7 +95,7 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
         RemoteCloseUp10 activity = hostActivity;
         // The step is skipped when the check on getTempDisabledModes() and the current mode index
         // is true.
-        if (!k8.f_2.T(activity.getRemoteData().getTempDisabledModes(), activity.getRemoteData().getModeIndex())) {
+        if (!ArraysKt.contains(activity.getRemoteData().getModesWithoutTemp(), activity.getRemoteData().getModeIndex())) {
             activity.getRemoteData().setTemperature(activity.getRemoteData().getTemperature() + 1);
 
             // Past the maximum the value is set back to it and nothing is redrawn or sent, so a
@@ -110,18 +112,18 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
 
     private void onTempMinus() {
         RemoteCloseUp10 activity = hostActivity;
-        if (!k8.f_2.T(activity.getRemoteData().getTempDisabledModes(), activity.getRemoteData().getModeIndex())) {
+        if (!ArraysKt.contains(activity.getRemoteData().getModesWithoutTemp(), activity.getRemoteData().getModeIndex())) {
 
             activity.getRemoteData().setTemperature(activity.getRemoteData().getTemperature() - 1);
             // Below 16 the value is set back without redraw or send. 16 becomes 15 and then 16
             // again.
             int currentTemp = activity.getRemoteData().getTemperature();
-            activity.getRemoteData().getMinTemperature();
+            activity.getRemoteData().commitChange();
 
             // the minimum temperature is applied as the constant 16
             if (currentTemp < 16) {
                 RemoteState remoteState = activity.getRemoteData();
-                activity.getRemoteData().getMinTemperature();
+                activity.getRemoteData().commitChange();
                 remoteState.setTemperature(16);
             } else {
                 activity.updateTempText();
@@ -149,7 +151,7 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
         RemoteCloseUp10 activity = hostActivity;
         // The whole step is skipped when the check on getFanDisabledModes() and the current mode
         // index is true.
-        if (!k8.f_2.T(activity.getRemoteData().getFanDisabledModes(), activity.getRemoteData().getModeIndex())) {
+        if (!ArraysKt.contains(activity.getRemoteData().getModesWithoutFan(), activity.getRemoteData().getModeIndex())) {
             activity.getRemoteData().setFanIndex(activity.getRemoteData().getFanIndex() + 1);
 
             // fanImages must not be empty, or get(-1) below throws IndexOutOfBoundsException.
@@ -176,15 +178,15 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
 
         // the default temperature and mode are applied as the constants 22 and 0
         RemoteState remoteState = activity.getRemoteData();
-        activity.getRemoteData().getDefaultTemperature();
+        activity.getRemoteData().resetTempState();
         remoteState.setTemperature(22);
         RemoteState modeState = activity.getRemoteData();
-        activity.getRemoteData().getDefaultModeIndex();
+        activity.getRemoteData().resetModeState();
         modeState.setModeIndex(0);
 
         // getFanMaxIndex() must be below fanImages.size(), since the image at that index is
         // fetched further down.
-        activity.getRemoteData().setFanIndex(activity.getRemoteData().getFanMaxIndex());
+        activity.getRemoteData().setFanIndex(activity.getRemoteData().getDefaultFanIndex());
         activity.updateTempText();
         activity.updateModeImages();
         // for each item in the fanImages list
@@ -195,7 +197,7 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
         activity.animateAlpha(activity.fanImages.get(activity.getRemoteData().getFanIndex()), 1.0F, 167L);
         activity.alternativeScreen.setVisibility(View.INVISIBLE);
         activity.fadeView(activity.alternativeNeedHelp, false, 250L);
-        activity.transmitIrCode(activity.getRemoteData().getCurrentCommand());
+        activity.transmitIrCode(activity.getRemoteData().getPowerOnCode());
     }
 
     private void onHelpButton() {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import kotlin.collections.ArraysKt;
+
 import com.weldazo.auxacremotecontrol.RemoteAnimation;
 import com.weldazo.auxacremotecontrol.RemoteCloseUp11;
 
@@ -59,7 +61,7 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
         // The flag is flipped first, so each branch below acts on the new power state.
         activity.canSendIr = !activity.canSendIr;
         if (activity.canSendIr) {
-            activity.refreshScreen();
+            activity.restoreState();
             activity.fadeView(activity.turnOffScreenView, 0.0F, 150L);
             // show the help hint unless it is already fully visible
             if (activity.alternativeNeedHelp.getAlpha() < 0.9F
@@ -67,14 +69,14 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
                 // A hint caught mid-fade, for example at alpha 0.5, is faded in again.
                 activity.animateFade(activity.alternativeNeedHelp, true, 675L);
             }
-            activity.transmitIr(activity.getMyRemoteData().getCurrentCommand());
+            activity.transmitIr(activity.getMyRemoteData().getPowerOnCode());
             activity.sendCurrentIr();
         } else {
             // Powering off raises turnOffScreenView to turnOffScreenAlpha, hides the help hint and
             // sends the off command.
-            activity.fadeView(activity.turnOffScreenView, activity.turnOffScreenAlpha, 150L);
+            activity.fadeView(activity.turnOffScreenView, activity.screenOffAlpha, 150L);
             activity.animateFade(activity.alternativeNeedHelp, false, 250L);
-            activity.transmitIr(activity.getMyRemoteData().getOffCommand());
+            activity.transmitIr(activity.getMyRemoteData().getPowerOffCode());
         }
     }
 
@@ -93,7 +95,7 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
         RemoteCloseUp11 activity = hostActivity;
         // The step is skipped when the check on getTempDisabledModes() and the current mode index
         // is true.
-        if (!k8.f_2.T(activity.getMyRemoteData().getTempDisabledModes(), activity.getMyRemoteData().getModeIndex())) {
+        if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
             activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() + 1);
 
             // Past the maximum the value is set back to it and nothing is redrawn or sent, so a
@@ -110,18 +112,18 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
 
     private void onTempMinus() {
         RemoteCloseUp11 activity = hostActivity;
-        if (!k8.f_2.T(activity.getMyRemoteData().getTempDisabledModes(), activity.getMyRemoteData().getModeIndex())) {
+        if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
 
             activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
             // Below 16 the value is set back without redraw or send. 16 becomes 15 and then 16
             // again.
             int currentTemp = activity.getMyRemoteData().getTemperature();
-            activity.getMyRemoteData().getMinTemperature();
+            activity.getMyRemoteData().commitChange();
 
             // the minimum temperature is applied as the constant 16
             if (currentTemp < 16) {
                 RemoteState remoteState = activity.getMyRemoteData();
-                activity.getMyRemoteData().getMinTemperature();
+                activity.getMyRemoteData().commitChange();
                 remoteState.setTemperature(16);
             } else {
                 activity.updateTempText();
@@ -149,7 +151,7 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
         RemoteCloseUp11 activity = hostActivity;
         // The whole step is skipped when the check on getFanDisabledModes() and the current mode
         // index is true.
-        if (!k8.f_2.T(activity.getMyRemoteData().getFanDisabledModes(), activity.getMyRemoteData().getModeIndex())) {
+        if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
             activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanIndex() + 1);
 
             // fanImages must not be empty, or get(-1) below throws IndexOutOfBoundsException.
@@ -176,15 +178,15 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
 
         // the default temperature and mode are applied as the constants 22 and 0
         RemoteState remoteState = activity.getMyRemoteData();
-        activity.getMyRemoteData().getDefaultTemperature();
+        activity.getMyRemoteData().resetTempState();
         remoteState.setTemperature(22);
         RemoteState modeState = activity.getMyRemoteData();
-        activity.getMyRemoteData().getDefaultModeIndex();
+        activity.getMyRemoteData().resetModeState();
         modeState.setModeIndex(0);
 
         // getFanMaxIndex() must be below fanImages.size(), since the image at that index is
         // fetched further down.
-        activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanMaxIndex());
+        activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getDefaultFanIndex());
         activity.updateTempText();
         activity.updateModeImages();
         // for each item in the fanImages list
@@ -195,7 +197,7 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
         activity.fadeView(activity.fanImages.get(activity.getMyRemoteData().getFanIndex()), 1.0F, 167L);
         activity.alternativeScreen.setVisibility(View.INVISIBLE);
         activity.animateFade(activity.alternativeNeedHelp, false, 250L);
-        activity.transmitIr(activity.getMyRemoteData().getCurrentCommand());
+        activity.transmitIr(activity.getMyRemoteData().getPowerOnCode());
     }
 
     private void onHelpButton() {

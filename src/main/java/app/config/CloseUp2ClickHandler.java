@@ -10,8 +10,8 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp2;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import util.IndexChecks;
 
 /**
  * One listener per control of the RemoteCloseUp2 screen. The action code fixed at construction
@@ -64,8 +64,8 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    // restoreSettings runs before getStateCode is read, so the state code sent
-                    // below is taken after the restore.
+                    // restoreSettings runs before getPowerOnCode is read, so the code sent below
+                    // is taken after the restore.
                     activity.restoreSettings();
                     View turnOffScreenView = activity.turnOffScreen;
                     if (turnOffScreenView != null) {
@@ -101,7 +101,7 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                                 }
                             }
                         }
-                        activity.transmitIrCode(activity.getMyRemoteData().getStateCode());
+                        activity.transmitIrCode(activity.getMyRemoteData().getPowerOnCode());
                         activity.sendCommand();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
@@ -123,8 +123,8 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
             case 2:
                 int tempUpDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Modes listed in getNoTempModes ignore both temperature buttons.
-                if (!IndexChecks.contains(activity.getMyRemoteData().getNoTempModes(), activity.getMyRemoteData().getMode())) {
+                // Modes listed in getModesWithoutTemp ignore both temperature buttons.
+                if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() + 1);
                     // Above the maximum, the value is set back to the maximum and the branch
                     // returns without redrawing the text or sending.
@@ -142,15 +142,15 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
             case 3:
                 int tempDownDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (!IndexChecks.contains(activity.getMyRemoteData().getNoTempModes(), activity.getMyRemoteData().getMode())) {
+                if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
                     int temperature = activity.getMyRemoteData().getTemperature();
-                    activity.getMyRemoteData().getMinTemperature();
+                    activity.getMyRemoteData().commitChange();
                     // Below 16, the value is held at 16 and, as at the upper limit, nothing is
                     // redrawn or sent.
                     if (temperature < 16) {
                         RemoteState myRemoteData = activity.getMyRemoteData();
-                        activity.getMyRemoteData().getMinTemperature();
+                        activity.getMyRemoteData().commitChange();
                         myRemoteData.setTemperature(16);
                         return;
                     }
@@ -164,14 +164,14 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Mode advances one index per mode image and wraps. With 4 images, mode 3 becomes
                 // 4, which is not below 4, so it goes back to 0.
-                activity.getMyRemoteData().setMode(activity.getMyRemoteData().getMode() + 1);
-                int mode = activity.getMyRemoteData().getMode();
+                activity.getMyRemoteData().setModeIndex(activity.getMyRemoteData().getModeIndex() + 1);
+                int mode = activity.getMyRemoteData().getModeIndex();
                 Collection<ImageView> modeImages = activity.modeImages;
                 if (modeImages == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                     throw null;
                 } else if (mode >= modeImages.size()) {
-                    activity.getMyRemoteData().setMode(0);
+                    activity.getMyRemoteData().setModeIndex(0);
                     activity.updateModeImages();
                     activity.sendCommand();
                     return;
@@ -183,19 +183,19 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
             case 5:
                 int fanDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (!IndexChecks.contains(activity.getMyRemoteData().getNoFanModes(), activity.getMyRemoteData().getMode())) {
-                    activity.getMyRemoteData().setFanSpeed(activity.getMyRemoteData().getFanSpeed() + 1);
+                if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
+                    activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanIndex() + 1);
                     List fanImagesList = activity.fanImages;
                     if (fanImagesList != null) {
                         int lastIndex = fanImagesList.size() - 1;
                         // With 3 fan images the last index is 2. Speed 2 becomes 3, the image at
                         // index 2 dims over 100 ms, and speed returns to 0 before updateFanImages
                         // runs.
-                        if (activity.getMyRemoteData().getFanSpeed() > lastIndex) {
+                        if (activity.getMyRemoteData().getFanIndex() > lastIndex) {
                             List fanImagesForReset = activity.fanImages;
                             if (fanImagesForReset != null) {
                                 activity.animateAlpha((View) fanImagesForReset.get(lastIndex), activity.fanDimAlpha, 100);
-                                activity.getMyRemoteData().setFanSpeed(0);
+                                activity.getMyRemoteData().setFanIndex(0);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                                 throw null;
@@ -220,12 +220,12 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                 // Reset sets temperature to 22, mode to 0 and fan speed to the state's default fan
                 // speed, then redraws temperature and mode.
                 RemoteState temperatureState = activity.getMyRemoteData();
-                activity.getMyRemoteData().getDefaultTemperature();
+                activity.getMyRemoteData().resetTempState();
                 temperatureState.setTemperature(22);
                 RemoteState modeState = activity.getMyRemoteData();
-                activity.getMyRemoteData().getDefaultMode();
-                modeState.setMode(0);
-                activity.getMyRemoteData().setFanSpeed(activity.getMyRemoteData().getDefaultFanSpeed());
+                activity.getMyRemoteData().resetModeState();
+                modeState.setModeIndex(0);
+                activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getDefaultFanIndex());
                 activity.updateTempText();
                 activity.updateModeImages();
                 Collection<ImageView> allFanImages = activity.fanImages;
@@ -237,9 +237,9 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                     }
                     List fanImagesList = activity.fanImages;
                     if (fanImagesList != null) {
-                        // getDefaultFanSpeed must be a valid index into fanImages, or List.get
+                        // getDefaultFanIndex must be a valid index into fanImages, or List.get
                         // throws IndexOutOfBoundsException.
-                        activity.animateAlpha((View) fanImagesList.get(activity.getMyRemoteData().getFanSpeed()), 1.0f, 167);
+                        activity.animateAlpha((View) fanImagesList.get(activity.getMyRemoteData().getFanIndex()), 1.0f, 167);
                         View alternativeScreenView = activity.alternativeScreen;
                         if (alternativeScreenView != null) {
                             // 4 is View.INVISIBLE, so the screen is hidden but keeps its layout
@@ -248,7 +248,7 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                             View needHelpView = activity.alternativeNeedHelp;
                             if (needHelpView != null) {
                                 activity.fadeView(needHelpView, false, 250);
-                                activity.transmitIrCode(activity.getMyRemoteData().getStateCode());
+                                activity.transmitIrCode(activity.getMyRemoteData().getPowerOnCode());
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");

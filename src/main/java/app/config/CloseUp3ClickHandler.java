@@ -10,8 +10,8 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp3;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import util.IndexChecks;
 
 /**
  * One listener per control of the RemoteCloseUp3 screen. The final action code chosen at
@@ -41,17 +41,17 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
         // action tells which control of the screen was pressed
         switch (action) {
             case 0:
-                int powerDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int powerDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // power toggle: the new state decides which path runs
                 activity.irReady = !activity.irReady;
                 if (!activity.irReady) {
-                    // When turning off, the off overlay fades to turnOffAlpha over 150 ms, the
+                    // When turning off, the off overlay fades to offScreenAlpha over 150 ms, the
                     // help view fades out over 250 ms, and only then is the power-off code
                     // transmitted.
-                    View turnOffScreenView = activity.turnOffScreen;
+                    View turnOffScreenView = activity.turnOffScreenView;
                     if (turnOffScreenView != null) {
-                        activity.animateAlpha(turnOffScreenView, activity.turnOffAlpha, 150);
+                        activity.animateAlpha(turnOffScreenView, activity.offScreenAlpha, 150);
                         View needHelp = activity.alternativeNeedHelp;
                         if (needHelp == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
@@ -64,10 +64,10 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    // restoreSettings comes first, so getStateCode below is read after the
+                    // restoreState comes first, so getPowerOnCode below is read after the
                     // restore.
-                    activity.restoreSettings();
-                    View turnOffScreenView = activity.turnOffScreen;
+                    activity.restoreState();
+                    View turnOffScreenView = activity.turnOffScreenView;
                     if (turnOffScreenView != null) {
                         activity.animateAlpha(turnOffScreenView, 0.0f, 150);
                         View needHelp = activity.alternativeNeedHelp;
@@ -101,7 +101,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                                 }
                             }
                         }
-                        activity.transmitIrCode(activity.getMyRemoteData().getStateCode());
+                        activity.transmitIrCode(activity.getMyRemoteData().getPowerOnCode());
                         activity.sendCommand();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
@@ -110,21 +110,21 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int animationDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int animationDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // RemoteAnimation is started with the device id, the literal class name and the
                 // current irReady flag.
                 Intent intent = new Intent(activity, RemoteAnimation.class);
-                intent.putExtra("id", activity.deviceId);
+                intent.putExtra("id", activity.remoteId);
                 intent.putExtra("className", "RemoteCloseUp3");
                 intent.putExtra("isActive", activity.irReady);
                 activity.startActivity(intent);
                 return;
             case 2:
-                int tempUpDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int tempUpDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // In a mode listed by getNoTempModes, both temperature buttons do nothing.
-                if (!IndexChecks.contains(activity.getMyRemoteData().getNoTempModes(), activity.getMyRemoteData().getMode())) {
+                // In a mode listed by getModesWithoutTemp, both temperature buttons do nothing.
+                if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() + 1);
                     // Past the maximum, the value is pulled back to the maximum and the branch
                     // returns without updating the text or sending.
@@ -140,17 +140,17 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int tempDownDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int tempDownDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (!IndexChecks.contains(activity.getMyRemoteData().getNoTempModes(), activity.getMyRemoteData().getMode())) {
+                if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
                     int temperature = activity.getMyRemoteData().getTemperature();
-                    activity.getMyRemoteData().getMinTemperature();
+                    activity.getMyRemoteData().commitChange();
                     // Under 16, the value is held at 16 and, as at the top, nothing is redrawn or
                     // sent.
                     if (temperature < 16) {
                         RemoteState myRemoteData = activity.getMyRemoteData();
-                        activity.getMyRemoteData().getMinTemperature();
+                        activity.getMyRemoteData().commitChange();
                         myRemoteData.setTemperature(16);
                         return;
                     }
@@ -160,18 +160,18 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int modeDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int modeDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Mode steps through one index per mode image. With 4 images, mode 3 becomes 4,
                 // reaches the size, and wraps to 0.
-                activity.getMyRemoteData().setMode(activity.getMyRemoteData().getMode() + 1);
-                int mode = activity.getMyRemoteData().getMode();
-                Collection<ImageView> modeImages = activity.modeImages;
+                activity.getMyRemoteData().setModeIndex(activity.getMyRemoteData().getModeIndex() + 1);
+                int mode = activity.getMyRemoteData().getModeIndex();
+                Collection<ImageView> modeImages = activity.modeImagesArray;
                 if (modeImages == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                     throw null;
                 } else if (mode >= modeImages.size()) {
-                    activity.getMyRemoteData().setMode(0);
+                    activity.getMyRemoteData().setModeIndex(0);
                     activity.updateModeImages();
                     activity.sendCommand();
                     return;
@@ -181,20 +181,20 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 5:
-                int fanDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int fanDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (!IndexChecks.contains(activity.getMyRemoteData().getNoFanModes(), activity.getMyRemoteData().getMode())) {
-                    activity.getMyRemoteData().setFanSpeed(activity.getMyRemoteData().getFanSpeed() + 1);
-                    List fanImagesList = activity.fanImages;
+                if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
+                    activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanIndex() + 1);
+                    List fanImagesList = activity.fanImagesArray;
                     if (fanImagesList != null) {
                         int lastIndex = fanImagesList.size() - 1;
                         // With 3 fan images the last index is 2. Speed 2 becomes 3, the image at
                         // index 2 dims over 100 ms, and speed is set to 0 before updateFanImages.
-                        if (activity.getMyRemoteData().getFanSpeed() > lastIndex) {
-                            List fanImagesForReset = activity.fanImages;
+                        if (activity.getMyRemoteData().getFanIndex() > lastIndex) {
+                            List fanImagesForReset = activity.fanImagesArray;
                             if (fanImagesForReset != null) {
                                 activity.animateAlpha((View) fanImagesForReset.get(lastIndex), activity.fanDimAlpha, 100);
-                                activity.getMyRemoteData().setFanSpeed(0);
+                                activity.getMyRemoteData().setFanIndex(0);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                                 throw null;
@@ -209,36 +209,36 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int closeDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int closeDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 7:
-                int resetDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int resetDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Reset puts temperature at 22, mode at 0 and fan speed at the state's default,
                 // then redraws temperature and mode.
                 RemoteState temperatureState = activity.getMyRemoteData();
-                activity.getMyRemoteData().getDefaultTemperature();
+                activity.getMyRemoteData().resetTempState();
                 temperatureState.setTemperature(22);
                 RemoteState modeState = activity.getMyRemoteData();
-                activity.getMyRemoteData().getDefaultMode();
-                modeState.setMode(0);
-                activity.getMyRemoteData().setFanSpeed(activity.getMyRemoteData().getDefaultFanSpeed());
+                activity.getMyRemoteData().resetModeState();
+                modeState.setModeIndex(0);
+                activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getDefaultFanIndex());
                 activity.updateTempText();
                 activity.updateModeImages();
-                Collection<ImageView> allFanImages = activity.fanImages;
+                Collection<ImageView> allFanImages = activity.fanImagesArray;
                 if (allFanImages != null) {
                     // Duration 0 dims every fan image at once. The image for the new speed is then
                     // brought to full alpha over 167 ms.
                     for (ImageView imageView : allFanImages) {
                         activity.animateAlpha(imageView, activity.fanDimAlpha, 0);
                     }
-                    List fanImagesList = activity.fanImages;
+                    List fanImagesList = activity.fanImagesArray;
                     if (fanImagesList != null) {
                         // The default fan speed must index a fanImages entry, or List.get throws
                         // IndexOutOfBoundsException.
-                        activity.animateAlpha((View) fanImagesList.get(activity.getMyRemoteData().getFanSpeed()), 1.0f, 167);
+                        activity.animateAlpha((View) fanImagesList.get(activity.getMyRemoteData().getFanIndex()), 1.0f, 167);
                         View alternativeScreenView = activity.alternativeScreen;
                         if (alternativeScreenView != null) {
                             // 4 is View.INVISIBLE: the screen is hidden while keeping its layout
@@ -247,7 +247,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                             View needHelpView = activity.alternativeNeedHelp;
                             if (needHelpView != null) {
                                 activity.fadeView(needHelpView, false, 250);
-                                activity.transmitIrCode(activity.getMyRemoteData().getStateCode());
+                                activity.transmitIrCode(activity.getMyRemoteData().getPowerOnCode());
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
@@ -262,7 +262,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                 throw null;
             case 8:
-                int needHelpDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int needHelpDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View needHelpView = activity.alternativeNeedHelp;
                 if (needHelpView != null) {
@@ -273,7 +273,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                int alternativeDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int alternativeDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View alternativeScreenView = activity.alternativeScreen;
                 // The alternative screen fades in over 750 ms. The default branch hides it again
@@ -286,7 +286,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int dismissDefaultId = RemoteCloseUp3.DEFAULT_ID;
+                int dismissDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View screenToHide = activity.alternativeScreen;
                 if (screenToHide != null) {

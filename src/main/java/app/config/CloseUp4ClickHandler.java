@@ -10,8 +10,8 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp4;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import util.IndexChecks;
 
 /**
  * One listener per control of the RemoteCloseUp4 screen. The final action code set in the
@@ -64,7 +64,7 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    // restoreState runs first, so getStateCode below is read after it.
+                    // restoreState runs first, so getPowerOnCode below is read after it.
                     activity.restoreState();
                     View turnOffScreenView = activity.turnOffScreenView;
                     if (turnOffScreenView != null) {
@@ -100,7 +100,7 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                                 }
                             }
                         }
-                        activity.transmitIr(activity.getMyRemoteData().getStateCode());
+                        activity.transmitIr(activity.getMyRemoteData().getPowerOnCode());
                         activity.sendCurrentState();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
@@ -144,11 +144,11 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 if (!activity.isNoTempMode()) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
                     int temperature = activity.getMyRemoteData().getTemperature();
-                    activity.getMyRemoteData().getMinTemperature();
+                    activity.getMyRemoteData().commitChange();
                     // Under 16, the value is held at 16, again without redrawing or sending.
                     if (temperature < 16) {
                         RemoteState myRemoteData = activity.getMyRemoteData();
-                        activity.getMyRemoteData().getMinTemperature();
+                        activity.getMyRemoteData().commitChange();
                         myRemoteData.setTemperature(16);
                         return;
                     }
@@ -162,14 +162,14 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Mode advances one index per mode image. With 4 images, mode 3 becomes 4, equals
                 // the size, and wraps to 0.
-                activity.getMyRemoteData().setMode(activity.getMyRemoteData().getMode() + 1);
-                int mode = activity.getMyRemoteData().getMode();
+                activity.getMyRemoteData().setModeIndex(activity.getMyRemoteData().getModeIndex() + 1);
+                int mode = activity.getMyRemoteData().getModeIndex();
                 Collection<ImageView> modeImages = activity.modeImagesArray;
                 if (modeImages == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                     throw null;
                 } else if (mode >= modeImages.size()) {
-                    activity.getMyRemoteData().setMode(0);
+                    activity.getMyRemoteData().setModeIndex(0);
                     activity.updateModeImages();
                     activity.sendCurrentState();
                     return;
@@ -181,20 +181,20 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
             case 5:
                 int fanDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Modes listed in getNoFanModes ignore the fan button.
-                if (!IndexChecks.contains(activity.getMyRemoteData().getNoFanModes(), activity.getMyRemoteData().getMode())) {
-                    activity.getMyRemoteData().setFanSpeed(activity.getMyRemoteData().getFanSpeed() + 1);
+                // Modes listed in getModesWithoutFan ignore the fan button.
+                if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
+                    activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanIndex() + 1);
                     List fanImagesList = activity.fanImagesArray;
                     if (fanImagesList != null) {
                         int lastIndex = fanImagesList.size() - 1;
                         // With 3 fan images the last index is 2. Speed 2 becomes 3, the image at
                         // index 2 goes to inactiveFanAlpha over 100 ms, and speed resets to 0
                         // before updateFanImages.
-                        if (activity.getMyRemoteData().getFanSpeed() > lastIndex) {
+                        if (activity.getMyRemoteData().getFanIndex() > lastIndex) {
                             List fanImagesForReset = activity.fanImagesArray;
                             if (fanImagesForReset != null) {
                                 activity.fadeView((View) fanImagesForReset.get(lastIndex), activity.inactiveFanAlpha, 100);
-                                activity.getMyRemoteData().setFanSpeed(0);
+                                activity.getMyRemoteData().setFanIndex(0);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                                 throw null;
@@ -219,12 +219,12 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 // Reset sets temperature to 22, mode to 0 and fan speed to the state's default,
                 // then redraws temperature and mode.
                 RemoteState temperatureState = activity.getMyRemoteData();
-                activity.getMyRemoteData().getDefaultTemperature();
+                activity.getMyRemoteData().resetTempState();
                 temperatureState.setTemperature(22);
                 RemoteState modeState = activity.getMyRemoteData();
-                activity.getMyRemoteData().getDefaultMode();
-                modeState.setMode(0);
-                activity.getMyRemoteData().setFanSpeed(activity.getMyRemoteData().getDefaultFanSpeed());
+                activity.getMyRemoteData().resetModeState();
+                modeState.setModeIndex(0);
+                activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getDefaultFanIndex());
                 activity.updateTempText();
                 activity.updateModeImages();
                 Collection<ImageView> allFanImages = activity.fanImagesArray;
@@ -238,7 +238,7 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                     if (fanImagesList != null) {
                         // The default fan speed must be a valid index into fanImagesArray, or
                         // List.get throws IndexOutOfBoundsException.
-                        activity.fadeView((View) fanImagesList.get(activity.getMyRemoteData().getFanSpeed()), 1.0f, 167);
+                        activity.fadeView((View) fanImagesList.get(activity.getMyRemoteData().getFanIndex()), 1.0f, 167);
                         View alternativeScreenView = activity.alternativeScreen;
                         if (alternativeScreenView != null) {
                             // 4 is View.INVISIBLE, so the screen is hidden but still takes its
@@ -247,7 +247,7 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                             View needHelpView = activity.alternativeNeedHelp;
                             if (needHelpView != null) {
                                 activity.animateFade(needHelpView, false, 250);
-                                activity.transmitIr(activity.getMyRemoteData().getStateCode());
+                                activity.transmitIr(activity.getMyRemoteData().getPowerOnCode());
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import com.weldazo.auxacremotecontrol.RemoteAnimation;
 import com.weldazo.auxacremotecontrol.RemoteCloseUp;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Unified click listener for RemoteCloseUp buttons.
  * Pass the click type ID to distinguish between different button actions.
@@ -70,7 +72,7 @@ public final class CloseUpClickListener implements View.OnClickListener {
         // The flag is flipped first, so each branch below acts on the new power state.
         activity.canTransmit = !activity.canTransmit;
         if (activity.canTransmit) {
-            activity.refreshScreen();
+            activity.showInitialState();
             activity.animateAlpha(activity.turnOffScreenView, 0.0F, 150L);
             // show the help hint unless it is already fully visible
             if (activity.alternativeHelpView.getAlpha() < 0.9F
@@ -78,14 +80,14 @@ public final class CloseUpClickListener implements View.OnClickListener {
                 // A hint caught mid-fade, for example at alpha 0.5, is faded in again.
                 activity.fadeView(activity.alternativeHelpView, true, 675L);
             }
-            activity.transmitIrCode(activity.getRemoteData().getCurrentCommand());
+            activity.transmitIrCode(activity.getRemoteData().getPowerOnCode());
             activity.sendIrCommand();
         } else {
-            // Powering off raises turnOffScreenView to turnOffScreenAlpha, hides the help hint and
+            // Powering off raises turnOffScreenView to screenOffAlpha, hides the help hint and
             // sends the off command.
-            activity.animateAlpha(activity.turnOffScreenView, activity.turnOffScreenAlpha, 150L);
+            activity.animateAlpha(activity.turnOffScreenView, activity.screenOffAlpha, 150L);
             activity.fadeView(activity.alternativeHelpView, false, 250L);
-            activity.transmitIrCode(activity.getRemoteData().getOffCommand());
+            activity.transmitIrCode(activity.getRemoteData().getPowerOffCode());
         }
     }
 
@@ -102,8 +104,8 @@ public final class CloseUpClickListener implements View.OnClickListener {
 
     private void onTempPlus() {
         RemoteCloseUp activity = hostActivity;
-        // Nothing changes while isTemperatureLocked() returns true.
-        if (!activity.isTemperatureLocked()) {
+        // Nothing changes while isTempHidden() returns true.
+        if (!activity.isTempHidden()) {
             activity.getRemoteData().setTemperature(activity.getRemoteData().getTemperature() + 1);
 
             // Past the maximum the value is set back to it and nothing is redrawn or sent, so a
@@ -120,18 +122,18 @@ public final class CloseUpClickListener implements View.OnClickListener {
 
     private void onTempMinus() {
         RemoteCloseUp activity = hostActivity;
-        if (!activity.isTemperatureLocked()) {
+        if (!activity.isTempHidden()) {
 
             activity.getRemoteData().setTemperature(activity.getRemoteData().getTemperature() - 1);
             // Below 16 the value is set back without redraw or send. 16 becomes 15 and then 16
             // again.
             int currentTemp = activity.getRemoteData().getTemperature();
-            activity.getRemoteData().getMinTemperature();
+            activity.getRemoteData().commitChange();
 
             // the minimum temperature is applied as the constant 16
             if (currentTemp < 16) {
                 RemoteState remoteState = activity.getRemoteData();
-                activity.getRemoteData().getMinTemperature();
+                activity.getRemoteData().commitChange();
                 remoteState.setTemperature(16);
             } else {
                 activity.updateTemperatureText();
@@ -157,9 +159,9 @@ public final class CloseUpClickListener implements View.OnClickListener {
 
     private void onToggleFan() {
         RemoteCloseUp activity = hostActivity;
-        // The whole step is skipped when the check on getFanDisabledModes() and the current mode
+        // The whole step is skipped when the check on getModesWithoutFan() and the current mode
         // index is true.
-        if (!k8.f_2.T(activity.getRemoteData().getFanDisabledModes(), activity.getRemoteData().getModeIndex())) {
+        if (!ArraysKt.contains(activity.getRemoteData().getModesWithoutFan(), activity.getRemoteData().getModeIndex())) {
             activity.getRemoteData().setFanIndex(activity.getRemoteData().getFanIndex() + 1);
 
             // fanImagesArray must not be empty, or get(-1) below throws IndexOutOfBoundsException.
@@ -185,15 +187,15 @@ public final class CloseUpClickListener implements View.OnClickListener {
 
         // the default temperature and mode are applied as the constants 22 and 0
         RemoteState remoteState = activity.getRemoteData();
-        activity.getRemoteData().getDefaultTemperature();
+        activity.getRemoteData().resetTempState();
         remoteState.setTemperature(22);
         RemoteState modeState = activity.getRemoteData();
-        activity.getRemoteData().getDefaultModeIndex();
+        activity.getRemoteData().resetModeState();
         modeState.setModeIndex(0);
 
-        // getFanMaxIndex() must be below fanImagesArray.size(), since the image at that index is
-        // fetched further down.
-        activity.getRemoteData().setFanIndex(activity.getRemoteData().getFanMaxIndex());
+        // getDefaultFanIndex() must be below fanImagesArray.size(), since the image at that index
+        // is fetched further down.
+        activity.getRemoteData().setFanIndex(activity.getRemoteData().getDefaultFanIndex());
         activity.updateTemperatureText();
         activity.updateModeImages();
         // for each item in the fanImagesArray
@@ -204,7 +206,7 @@ public final class CloseUpClickListener implements View.OnClickListener {
         activity.animateAlpha(activity.fanImagesArray.get(activity.getRemoteData().getFanIndex()), 1.0F, 167L);
         activity.alternativeScreen.setVisibility(View.INVISIBLE);
         activity.fadeView(activity.alternativeHelpView, false, 250L);
-        activity.transmitIrCode(activity.getRemoteData().getCurrentCommand());
+        activity.transmitIrCode(activity.getRemoteData().getPowerOnCode());
     }
 
     private void onHelpButton() {

@@ -12,53 +12,53 @@ public final class CodeTable implements RemoteState {
     public static final CodeTable INSTANCE = new CodeTable();
 
     /**
-     * getSamples hands back this array itself, not a copy, so writing into the result changes it
-     * for every caller.
+     * getModesWithoutTemp hands back this array itself, not a copy, so writing into the result
+     * changes it for every caller.
      */
     public static final int[] samples = { 2, 3 };
     @Override
-    public final int[] getSamples() { return samples; }
+    public final int[] getModesWithoutTemp() { return samples; }
 
     /**
      * Zero-length, so callers looping over the extras do nothing.
      */
     public static final int[] extras =  new int[0];
     @Override
-    public final int[] getExtras() { return extras; }
+    public final int[] getModesWithoutFan() { return extras; }
 
     public static int width = 0;
     @Override
-    public final void setWidth(int width) { CodeTable.width = width; }
+    public final void setModeIndex(int width) { CodeTable.width = width; }
     @Override
-    public final int getWidth() { return width; }
+    public final int getModeIndex() { return width; }
 
     /**
      * Defaults until a setter runs are width 0, count 2 and offset 22.
      */
     public static int count = 2;
     @Override
-    public final void setCount(int count) { CodeTable.count = count; }
+    public final void setFanIndex(int count) { CodeTable.count = count; }
     @Override
-    public final int getCount() { return count; }
+    public final int getFanIndex() { return count; }
 
     public static int offset = 22;
     @Override
-    public final void setOffset(int offset) { CodeTable.offset = offset; }
+    public final void setTemperature(int offset) { CodeTable.offset = offset; }
     @Override
-    public final int getOffset() { return offset; }
+    public final int getTemperature() { return offset; }
 
     @Override
-    public final int getLevel() {
+    public final int getFanCount() {
         return 3;
     }
 
     @Override
-    public final int getMaxLength() {
+    public final int getMaxTemperature() {
         return 32;
     }
 
     @Override
-    public final int getMode() {
+    public final int getDefaultFanIndex() {
         return 2;
     }
 
@@ -67,36 +67,37 @@ public final class CodeTable implements RemoteState {
      * times.
      */
     @Override
-    public final void close() {}
+    public final void resetModeState() {}
     @Override
-    public final void init() {}
+    public final void initModes() {}
     @Override
-    public final void reset() {}
+    public final void commitChange() {}
     @Override
-    public final void release() {}
+    public final void resetTempState() {}
 
     /**
      * Returns null when the command has no entry. A value that is not a String fails the cast with
      * ClassCastException.
      */
     @Override
-    public final String code(IrCommand command) {
+    public final String getIrCode(IrCommand command) {
         return (String) lookup.get(command);
     }
 
     /**
-     * Fixed text that ignores width, count and offset. The header and footer strings differ, so
-     * they are not interchangeable.
+     * Fixed text that ignores width, count and offset. The power-off and power-on strings differ,
+     * so they are not interchangeable.
      */
     @Override
-    public final String header() {
+    public final String getPowerOffCode() {
         return "0000 006D 0000 006A 0156 00AB 0016 003F 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0014 0016 003F 0016 003F 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0014 0016 003F 0016 0F72";
     }
 
     @Override
-    public final String footer() {
+    public final String getPowerOnCode() {
         return "0000 006E 0000 006A 0155 00AB 0016 003F 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0014 0016 003F 0016 003F 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0014 0016 003F 0016 003F 0016 0F6C";
     }
 
-    public static final Map lookup;
+    public static final Map lookup =
+            new ProntoEncoder(0x6E, 0x155, 0xAB, 0x16, 0x14, 0x3F, 0xF6C, 0x00).table(INSTANCE);
 }

@@ -2,36 +2,47 @@ package app.config;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import com.weldazo.auxacremotecontrol.MainActivity;
 
-import i5.w0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsentCallback {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class ConsentCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public ConsentCallback(MainActivity activity) {
         this.activity = activity;
     }
 
-    public final void onConsentInfoUpdated(r6.c_2 formError) {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity instance = MainActivity.instance;
-        i7.i0_2.j(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A form error is only logged. Initialization below still depends only on the consent
         // state.
         if (formError != null) {
-            Log.w("ContentValues", formError.a + ": " + formError.b);
+            Log.w("ContentValues", formError.getErrorCode() + ": " + formError.getMessage());
         }
 
-        w0_2 consentInformation = AppState.consentInformation;
+        ConsentInformation consentInformation = AppState.consentInformation;
         if (consentInformation == null) {
-            i7.i0_2.A("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
 
         // getAndSet makes ads initialization start at most once per process, even if this callback
         // fires again.
-        if (consentInformation.a() && !AppState.consentRequested.getAndSet(true)) {
-            d5.g_2.d(i7.i0_2.c(a9.g0_2.b), new AdsInitCoroutine(this.activity, null));
+        if (consentInformation.canRequestAds() && !AppState.consentRequested.getAndSet(true)) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitCoroutine(this.activity, null));
         }
     }
 }

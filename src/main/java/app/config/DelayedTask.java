@@ -3,9 +3,12 @@ package app.config;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.weldazo.auxacremotecontrol.MainActivity;
 import com.weldazo.auxacremotecontrol.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 fades in the try-remote hint. Any other kind loads a banner into adView.
@@ -24,7 +27,7 @@ public final class DelayedTask implements Runnable {
         switch (this.kind) {
             case 0:
                 MainActivity instance = MainActivity.instance;
-                i7.i0_2.j(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 View findViewById = this.activity.findViewById(R.id.suggest_try_remote);
                 // The cast requires suggest_try_remote to be a TextView. Alpha is set to 0 before
                 // VISIBLE, so the fade starts from fully transparent.
@@ -37,10 +40,7 @@ public final class DelayedTask implements Runnable {
                 // Touches views, so it must run on the UI thread; AdsInitCoroutine posts it with
                 // runOnUiThread.
                 AdView adView = (AdView) this.activity.findViewById(R.id.adView);
-                n2.f_2 adRequest = new n2.f_2(16);
-                z3.f_2 adRequest2 = new z3.f_2(adRequest);
-                z3.i_2 adbView = adView;
-                adbView.a(adRequest2);
+                adView.loadAd(new AdRequest.Builder().build());
                 return;
         }
     }

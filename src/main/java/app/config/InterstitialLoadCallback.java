@@ -1,10 +1,14 @@
 package app.config;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Both kinds behave the same. A failure clears AppHelper.interstitialAd, and a success replaces it
  * with the loaded ad.
  */
-public final class InterstitialLoadCallback extends j4.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
 
     public InterstitialLoadCallback(int kind) {
@@ -13,7 +17,7 @@ public final class InterstitialLoadCallback extends j4.b_2 {
     }
 
     @Override
-    public final void C(z3.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Handle the error.
         switch (this.kind) {
             case 0:
@@ -27,14 +31,14 @@ public final class InterstitialLoadCallback extends j4.b_2 {
     }
 
     @Override
-    public final void D(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
 
         switch (this.kind) {
             case 0:
-                AppHelper.interstitialAd = (j4.a_2) obj;
+                AppHelper.interstitialAd = obj;
                 break;
             default:
-                AppHelper.interstitialAd = (j4.a_2) obj;
+                AppHelper.interstitialAd = obj;
                 break;
         }
 

@@ -37,14 +37,14 @@ public final class LoopingImageAdapter extends RecyclerView.Adapter {
 
         RequestOptions requestOptions = (RequestOptions) new RequestOptions()
                 .override(800, 800)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Intrinsics.checkNotNullExpressionValue(requestOptions, "diskCacheStrategy(...)");
 
         // With 5 images, position 12 loads image 2; an empty list makes the modulo throw
         // ArithmeticException.
         RequestBuilder<Drawable> request = Glide.with(imageHolder.imageView.getContext())
                 .load(images.get(actualIndex));
-        request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) request.j()).e();
+        request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) request.centerInside()).dontAnimate();
         request.apply(requestOptions)
                 .into(imageHolder.imageView);
 

@@ -11,8 +11,8 @@ public final class ParserSettings implements RemoteState {
     public static final ParserSettings INSTANCE = new ParserSettings();
 
     /**
-     * getDefaults returns this array itself, so callers must treat it as read-only. A write into
-     * it would change the defaults for every later caller.
+     * getModesWithoutTemp returns this array itself, so callers must treat it as read-only. A write
+     * into it would change the defaults for every later caller.
      */
     public static final int[] defaults = new int[]{2, 3};
     public static final int[] emptyValues = new int[]{};
@@ -25,87 +25,88 @@ public final class ParserSettings implements RemoteState {
     public static int count;
 
     /**
-     * Stays 22 until setLimit replaces it, and the new value then holds for every instance.
+     * Stays 22 until setTemperature replaces it, and the new value then holds for every instance.
      */
     public static int limit = 22;
 
-    // Filled in by the static initializer in the other part of this class
-    public static final Map names;
+    // Every key a screen can build, encoded with the timing of the frames below
+    public static final Map names =
+            new ProntoEncoder(0x6E, 0x154, 0xAC, 0x14, 0x16, 0x41, 0xF55, 0x00).table(INSTANCE);
 
     @Override
-    public int getLevels() {
+    public int getFanCount() {
         return 3;
     }
 
     @Override
-    public int[] getDefaults() {
+    public int[] getModesWithoutTemp() {
         return defaults;
     }
 
     @Override
-    public int getStartIndex() {
+    public int getDefaultFanIndex() {
         return 0;
     }
 
     @Override
-    public int[] getEmptyValues() {
+    public int[] getModesWithoutFan() {
         return emptyValues;
     }
 
     @Override
-    public int getBitWidth() {
+    public int getMaxTemperature() {
         return 32;
     }
 
     @Override
-    public void init() {
+    public void initModes() {
         // No dynamic initialization needed
     }
 
     @Override
-    public void close() {
+    public void resetModeState() {
         // No cleanup needed
     }
 
     @Override
-    public int getPosition() {
+    public int getModeIndex() {
         return position;
     }
 
     @Override
-    public void setPosition(int position) {
+    public void setModeIndex(int position) {
         // Writes the static field, so the change is seen through INSTANCE and every other instance
         // alike.
         ParserSettings.position = position;
     }
 
     @Override
-    public int getCount() {
+    public int getFanIndex() {
         return count;
     }
 
     @Override
-    public void setCount(int count) {
+    public void setFanIndex(int count) {
         ParserSettings.count = count;
     }
 
     @Override
-    public int getLimit() {
+    public int getTemperature() {
         return limit;
     }
 
     @Override
-    public void setLimit(int limit) {
+    public void setTemperature(int limit) {
         ParserSettings.limit = limit;
     }
 
     @Override
-    public void release() {
+    public void resetTempState() {
         // No resources to release
     }
 
     @Override
-    public void reset() {
+    public void commitChange() {
         // No state to reset
     }
 
@@ -114,21 +115,21 @@ public final class ParserSettings implements RemoteState {
      * throws ClassCastException here.
      */
     @Override
-    public String getCommandName(IrCommand command) {
+    public String getIrCode(IrCommand command) {
         return (String) names.get(command);
     }
 
     // Pronto hex code
 
     @Override
-    public String getPrimaryTable() {
+    public String getPowerOffCode() {
         return "0000 006F 0000 006A 0153 00AB 0014 0041 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0016 0014 0041 0014 0041 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0015 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0016 0014 0041 0014 0F48";
     }
 
     // Pronto hex code, second variant
 
     @Override
-    public String getSecondaryTable() {
+    public String getPowerOnCode() {
         return "0000 006E 0000 006A 0154 00AC 0014 0041 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0016 0014 0041 0014 0041 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0016 0014 0041 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0016 0014 0041 0014 0041 0014 0F55";
     }
 }

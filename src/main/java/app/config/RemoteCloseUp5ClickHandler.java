@@ -10,6 +10,7 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp5;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -94,7 +95,7 @@ public final class RemoteCloseUp5ClickHandler implements View.OnClickListener {
                 instance.fadeView(needHelp, true, 675L);
             }
 
-            instance.sendIrCode(instance.getRemoteData().getCurrentCode());
+            instance.sendIrCode(instance.getRemoteData().getPowerOnCode());
             instance.sendCurrentCommand();
         } else {
             View turnOffScreenView = instance.turnOffScreenView;
@@ -110,7 +111,7 @@ public final class RemoteCloseUp5ClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
             }
 
-            instance.sendIrCode(instance.getRemoteData().getOffCode());
+            instance.sendIrCode(instance.getRemoteData().getPowerOffCode());
         }
     }
 
@@ -169,15 +170,15 @@ public final class RemoteCloseUp5ClickHandler implements View.OnClickListener {
      * 4 and then 0; with none it is always 0. The images update before the command is sent.
      */
     private void handleModeClick(RemoteCloseUp5 instance) {
-        instance.getRemoteData().setMode(instance.getRemoteData().getMode() + 1);
-        int mode = instance.getRemoteData().getMode();
+        instance.getRemoteData().setModeIndex(instance.getRemoteData().getModeIndex() + 1);
+        int mode = instance.getRemoteData().getModeIndex();
         Collection<?> modeImages = instance.modeImages;
         if (modeImages == null) {
             Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
         }
 
         if (mode >= modeImages.size()) {
-            instance.getRemoteData().setMode(0);
+            instance.getRemoteData().setModeIndex(0);
         }
 
         instance.updateModeImages();
@@ -185,9 +186,9 @@ public final class RemoteCloseUp5ClickHandler implements View.OnClickListener {
     }
 
     private void handleFanClick(RemoteCloseUp5 instance) {
-        // When k8.f_2.T returns true for the fan lock and the current mode, the press does
+        // When ArraysKt.contains returns true for the fan lock and the current mode, the press does
         // nothing.
-        if (!k8.f_2.T(instance.getRemoteData().getFanLock(), instance.getRemoteData().getMode())) {
+        if (!ArraysKt.contains(instance.getRemoteData().getModesWithoutFan(), instance.getRemoteData().getModeIndex())) {
             instance.getRemoteData().setFanIndex(instance.getRemoteData().getFanIndex() + 1);
             List<ImageView> fanImages = instance.fanImages;
             if (fanImages == null) {
@@ -222,7 +223,7 @@ public final class RemoteCloseUp5ClickHandler implements View.OnClickListener {
         remoteData.setTemperature(22);
         remoteData = instance.getRemoteData();
         instance.getRemoteData().resetModeState();
-        remoteData.setMode(0);
+        remoteData.setModeIndex(0);
         instance.getRemoteData().setFanIndex(instance.getRemoteData().getDefaultFanIndex());
         instance.updateTemperatureText();
         instance.updateModeImages();
@@ -258,7 +259,7 @@ public final class RemoteCloseUp5ClickHandler implements View.OnClickListener {
         }
 
         instance.fadeView(needHelp, false, 250L);
-        instance.sendIrCode(instance.getRemoteData().getCurrentCode());
+        instance.sendIrCode(instance.getRemoteData().getPowerOnCode());
     }
 
     /**

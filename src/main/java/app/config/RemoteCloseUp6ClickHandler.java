@@ -10,6 +10,7 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp6;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,7 +94,7 @@ public final class RemoteCloseUp6ClickHandler implements View.OnClickListener {
                 instance.fadeView(needHelp, true, 675L);
             }
 
-            instance.transmitIrCode(instance.getRemoteData().getCurrentCode());
+            instance.transmitIrCode(instance.getRemoteData().getPowerOnCode());
             instance.sendCurrentState();
         } else {
             View turnOffScreen = instance.turnOffScreen;
@@ -109,7 +110,7 @@ public final class RemoteCloseUp6ClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
             }
 
-            instance.transmitIrCode(instance.getRemoteData().getOffCode());
+            instance.transmitIrCode(instance.getRemoteData().getPowerOffCode());
         }
     }
 
@@ -168,15 +169,15 @@ public final class RemoteCloseUp6ClickHandler implements View.OnClickListener {
      * 4 and then 0; with none it is always 0. The images update before the state is sent.
      */
     private void handleModeClick(RemoteCloseUp6 instance) {
-        instance.getRemoteData().setMode(instance.getRemoteData().getMode() + 1);
-        int mode = instance.getRemoteData().getMode();
+        instance.getRemoteData().setModeIndex(instance.getRemoteData().getModeIndex() + 1);
+        int mode = instance.getRemoteData().getModeIndex();
         Collection<?> modeImages = instance.modeImages;
         if (modeImages == null) {
             Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
         }
 
         if (mode >= modeImages.size()) {
-            instance.getRemoteData().setMode(0);
+            instance.getRemoteData().setModeIndex(0);
         }
 
         instance.updateModeImages();
@@ -184,9 +185,9 @@ public final class RemoteCloseUp6ClickHandler implements View.OnClickListener {
     }
 
     private void handleFanClick(RemoteCloseUp6 instance) {
-        // When k8.f_2.T returns true for the fan lock and the current mode, the press does
+        // When ArraysKt.contains returns true for the fan lock and the current mode, the press does
         // nothing.
-        if (!k8.f_2.T(instance.getRemoteData().getFanLock(), instance.getRemoteData().getMode())) {
+        if (!ArraysKt.contains(instance.getRemoteData().getModesWithoutFan(), instance.getRemoteData().getModeIndex())) {
             instance.getRemoteData().setFanIndex(instance.getRemoteData().getFanIndex() + 1);
             List<ImageView> fanImages = instance.fanImages;
             if (fanImages == null) {
@@ -221,7 +222,7 @@ public final class RemoteCloseUp6ClickHandler implements View.OnClickListener {
         remoteData.setTemperature(22);
         remoteData = instance.getRemoteData();
         instance.getRemoteData().resetModeState();
-        remoteData.setMode(0);
+        remoteData.setModeIndex(0);
         instance.getRemoteData().setFanIndex(instance.getRemoteData().getDefaultFanIndex());
         instance.updateTemperatureText();
         instance.updateModeImages();
@@ -257,7 +258,7 @@ public final class RemoteCloseUp6ClickHandler implements View.OnClickListener {
         }
 
         instance.fadeView(needHelp, false, 250L);
-        instance.transmitIrCode(instance.getRemoteData().getCurrentCode());
+        instance.transmitIrCode(instance.getRemoteData().getPowerOnCode());
     }
 
     /**

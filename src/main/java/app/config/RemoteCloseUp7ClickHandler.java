@@ -10,6 +10,7 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp7;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -94,7 +95,7 @@ public final class RemoteCloseUp7ClickHandler implements View.OnClickListener {
                 instance.fadeView(needHelp, true, 675L);
             }
 
-            instance.transmitIr(instance.getRemoteData().getCurrentCode());
+            instance.transmitIr(instance.getRemoteData().getPowerOnCode());
             instance.sendCurrentCode();
         } else {
             View turnOffScreenView = instance.turnOffScreenView;
@@ -110,7 +111,7 @@ public final class RemoteCloseUp7ClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
             }
 
-            instance.transmitIr(instance.getRemoteData().getOffCode());
+            instance.transmitIr(instance.getRemoteData().getPowerOffCode());
         }
     }
 
@@ -120,17 +121,17 @@ public final class RemoteCloseUp7ClickHandler implements View.OnClickListener {
      */
     private void handleOpenDetails(RemoteCloseUp7 instance) {
         Intent intent = new Intent(instance, RemoteAnimation.class);
-        intent.putExtra("id", instance.remoteId);
+        intent.putExtra("id", instance.remoteID);
         intent.putExtra("className", "RemoteCloseUp7");
         intent.putExtra("isActive", instance.irReady);
         instance.startActivity(intent);
     }
 
     private void handleTemperatureUp(RemoteCloseUp7 instance) {
-        // Here the temperature keys are gated by k8.f_2.T on the temperature lock and mode; when
-        // it returns true the press does nothing. Going past the maximum sets the value back to
-        // the maximum with no redraw or send.
-        if (!k8.f_2.T(instance.getRemoteData().getTempLock(), instance.getRemoteData().getMode())) {
+        // Here the temperature keys are gated by ArraysKt.contains on the temperature lock and
+        // mode; when it returns true the press does nothing. Going past the maximum sets the value
+        // back to the maximum with no redraw or send.
+        if (!ArraysKt.contains(instance.getRemoteData().getModesWithoutTemp(), instance.getRemoteData().getModeIndex())) {
             instance.getRemoteData().setTemperature(instance.getRemoteData().getTemperature() + 1);
             if (instance.getRemoteData().getTemperature() > instance.getRemoteData().getMaxTemperature()) {
                 instance.getRemoteData().setTemperature(instance.getRemoteData().getMaxTemperature());
@@ -145,7 +146,7 @@ public final class RemoteCloseUp7ClickHandler implements View.OnClickListener {
         // The same gate applies here, and the floor is 16. A press at 16 gives 15, which is set
         // back to 16 with no redraw or send, while 17 gives 16 and is sent. commitChange runs on
         // every press and once more on the floor path.
-        if (!k8.f_2.T(instance.getRemoteData().getTempLock(), instance.getRemoteData().getMode())) {
+        if (!ArraysKt.contains(instance.getRemoteData().getModesWithoutTemp(), instance.getRemoteData().getModeIndex())) {
             instance.getRemoteData().setTemperature(instance.getRemoteData().getTemperature() - 1);
             int temperature = instance.getRemoteData().getTemperature();
             instance.getRemoteData().commitChange();
@@ -165,15 +166,15 @@ public final class RemoteCloseUp7ClickHandler implements View.OnClickListener {
      * becomes 4 and then 0; with none it is always 0.
      */
     private void handleModeClick(RemoteCloseUp7 instance) {
-        instance.getRemoteData().setMode(instance.getRemoteData().getMode() + 1);
-        int mode = instance.getRemoteData().getMode();
+        instance.getRemoteData().setModeIndex(instance.getRemoteData().getModeIndex() + 1);
+        int mode = instance.getRemoteData().getModeIndex();
         Collection<?> modeImages = instance.modeImagesArray;
         if (modeImages == null) {
             Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
         }
 
         if (mode >= modeImages.size()) {
-            instance.getRemoteData().setMode(0);
+            instance.getRemoteData().setModeIndex(0);
         }
 
         instance.refreshModeImages();
@@ -181,9 +182,9 @@ public final class RemoteCloseUp7ClickHandler implements View.OnClickListener {
     }
 
     private void handleFanClick(RemoteCloseUp7 instance) {
-        // When k8.f_2.T returns true for the fan lock and the current mode, the press does
+        // When ArraysKt.contains returns true for the fan lock and the current mode, the press does
         // nothing.
-        if (!k8.f_2.T(instance.getRemoteData().getFanLock(), instance.getRemoteData().getMode())) {
+        if (!ArraysKt.contains(instance.getRemoteData().getModesWithoutFan(), instance.getRemoteData().getModeIndex())) {
             instance.getRemoteData().setFanIndex(instance.getRemoteData().getFanIndex() + 1);
             List<ImageView> fanImages = instance.fanImagesArray;
             if (fanImages == null) {
@@ -218,7 +219,7 @@ public final class RemoteCloseUp7ClickHandler implements View.OnClickListener {
         remoteData.setTemperature(22);
         remoteData = instance.getRemoteData();
         instance.getRemoteData().resetModeState();
-        remoteData.setMode(0);
+        remoteData.setModeIndex(0);
         instance.getRemoteData().setFanIndex(instance.getRemoteData().getDefaultFanIndex());
         instance.updateTempText();
         instance.refreshModeImages();
@@ -254,7 +255,7 @@ public final class RemoteCloseUp7ClickHandler implements View.OnClickListener {
         }
 
         instance.fadeView(needHelp, false, 250L);
-        instance.transmitIr(instance.getRemoteData().getCurrentCode());
+        instance.transmitIr(instance.getRemoteData().getPowerOnCode());
     }
 
     /**

@@ -10,6 +10,7 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp8;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,7 +73,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                                     throw null;
                                 }
                             }
-                            screen.sendIrCode(screen.getMyRemoteData().getLabel());
+                            screen.sendIrCode(screen.getMyRemoteData().getPowerOnCode());
                             screen.sendCommand();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
@@ -91,7 +92,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                         View helpView = screen.alternativeNeedHelp;
                         if (helpView != null) {
                             screen.animateView(helpView, false, 250L);
-                            screen.sendIrCode(screen.getMyRemoteData().getData());
+                            screen.sendIrCode(screen.getMyRemoteData().getPowerOffCode());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                             throw null;
@@ -117,12 +118,12 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // When this check on steps and base row returns true, the click does nothing.
-                if (!k8.f_2.T(screen.getMyRemoteData().getSteps(), screen.getMyRemoteData().getBaseRow())) {
+                if (!ArraysKt.contains(screen.getMyRemoteData().getModesWithoutTemp(), screen.getMyRemoteData().getModeIndex())) {
                     // Size rises by one; past count it is pulled back to count with no redraw or
                     // send, e.g. count 30 and size 30 stays 30.
-                    screen.getMyRemoteData().setSize(screen.getMyRemoteData().getSize() + 1);
-                    if (screen.getMyRemoteData().getSize() > screen.getMyRemoteData().getCount()) {
-                        screen.getMyRemoteData().setSize(screen.getMyRemoteData().getCount());
+                    screen.getMyRemoteData().setTemperature(screen.getMyRemoteData().getTemperature() + 1);
+                    if (screen.getMyRemoteData().getTemperature() > screen.getMyRemoteData().getMaxTemperature()) {
+                        screen.getMyRemoteData().setTemperature(screen.getMyRemoteData().getMaxTemperature());
                     } else {
                         screen.updateTempText();
                         screen.sendCommand();
@@ -132,17 +133,17 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
             case 3 -> {
                 int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                if (!k8.f_2.T(screen.getMyRemoteData().getSteps(), screen.getMyRemoteData().getBaseRow())) {
+                if (!ArraysKt.contains(screen.getMyRemoteData().getModesWithoutTemp(), screen.getMyRemoteData().getModeIndex())) {
                     // Size is read after the decrement but before reset(), so the floor check sees
                     // the lowered value.
-                    screen.getMyRemoteData().setSize(screen.getMyRemoteData().getSize() - 1);
-                    int size = screen.getMyRemoteData().getSize();
-                    screen.getMyRemoteData().reset();
+                    screen.getMyRemoteData().setTemperature(screen.getMyRemoteData().getTemperature() - 1);
+                    int size = screen.getMyRemoteData().getTemperature();
+                    screen.getMyRemoteData().commitChange();
                     // 16 is the floor: below it size is set back to 16 with no redraw or send.
                     if (size < 16) {
                         RemoteState state = screen.getMyRemoteData();
-                        screen.getMyRemoteData().reset();
-                        state.setSize(16);
+                        screen.getMyRemoteData().commitChange();
+                        state.setTemperature(16);
                     } else {
                         screen.updateTempText();
                         screen.sendCommand();
@@ -154,15 +155,15 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Base row steps forward and wraps to 0 on reaching the mode image count, e.g.
                 // with 4 images row 3 goes to 0.
-                screen.getMyRemoteData().setBaseRow(screen.getMyRemoteData().getBaseRow() + 1);
-                int baseRow = screen.getMyRemoteData().getBaseRow();
+                screen.getMyRemoteData().setModeIndex(screen.getMyRemoteData().getModeIndex() + 1);
+                int baseRow = screen.getMyRemoteData().getModeIndex();
                 Collection<?> modeImageList = screen.modeImagesArray;
                 if (modeImageList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                     throw null;
                 }
                 if (baseRow >= modeImageList.size()) {
-                    screen.getMyRemoteData().setBaseRow(0);
+                    screen.getMyRemoteData().setModeIndex(0);
                 }
                 screen.updateModeImages();
                 screen.sendCommand();
@@ -171,8 +172,8 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // This check uses the empty indices rather than the steps.
-                if (!k8.f_2.T(screen.getMyRemoteData().getEmptyIndices(), screen.getMyRemoteData().getBaseRow())) {
-                    screen.getMyRemoteData().setBaseCol(screen.getMyRemoteData().getBaseCol() + 1);
+                if (!ArraysKt.contains(screen.getMyRemoteData().getModesWithoutFan(), screen.getMyRemoteData().getModeIndex())) {
+                    screen.getMyRemoteData().setFanIndex(screen.getMyRemoteData().getFanIndex() + 1);
                     List<ImageView> fanImageList = screen.fanImagesArray;
                     if (fanImageList == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
@@ -181,14 +182,14 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                     int lastIndex = fanImageList.size() - 1;
                     // On wrap the last fan image is dimmed before the column returns to 0, e.g.
                     // with 4 images column 3 goes to 0 and image 3 fades.
-                    if (screen.getMyRemoteData().getBaseCol() > lastIndex) {
+                    if (screen.getMyRemoteData().getFanIndex() > lastIndex) {
                         List<ImageView> fanImages = screen.fanImagesArray;
                         if (fanImages == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                             throw null;
                         }
                         screen.fadeView(fanImages.get(lastIndex), screen.fanDimAlpha, 100L);
-                        screen.getMyRemoteData().setBaseCol(0);
+                        screen.getMyRemoteData().setFanIndex(0);
                     }
                     screen.updateFanImages();
                     screen.sendCommand();
@@ -205,12 +206,12 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 // Resets to defaults: size 22, base row 0, base column to its default; each setter
                 // runs after onStart or onEnd.
                 RemoteState tempState = screen.getMyRemoteData();
-                screen.getMyRemoteData().onStart();
-                tempState.setSize(22);
+                screen.getMyRemoteData().resetTempState();
+                tempState.setTemperature(22);
                 RemoteState modeState = screen.getMyRemoteData();
-                screen.getMyRemoteData().onEnd();
-                modeState.setBaseRow(0);
-                screen.getMyRemoteData().setBaseCol(screen.getMyRemoteData().getDefaultBaseCol());
+                screen.getMyRemoteData().resetModeState();
+                modeState.setModeIndex(0);
+                screen.getMyRemoteData().setFanIndex(screen.getMyRemoteData().getDefaultFanIndex());
                 screen.updateTempText();
                 screen.updateModeImages();
                 List<ImageView> fanImageList = screen.fanImagesArray;
@@ -228,7 +229,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                     throw null;
                 }
-                screen.fadeView(fanImages.get(screen.getMyRemoteData().getBaseCol()), 1.0f, 167L);
+                screen.fadeView(fanImages.get(screen.getMyRemoteData().getFanIndex()), 1.0f, 167L);
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {
                     // 4 is INVISIBLE, so the view keeps its layout space.
@@ -237,7 +238,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                     if (helpView != null) {
                         screen.animateView(helpView, false, 250L);
                         // The reset ends by sending the label code, with no command after it.
-                        screen.sendIrCode(screen.getMyRemoteData().getLabel());
+                        screen.sendIrCode(screen.getMyRemoteData().getPowerOnCode());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                         throw null;

@@ -10,6 +10,7 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp9;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,7 +71,7 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                                     throw null;
                                 }
                             }
-                            screen.transmitIrCode(screen.getRemoteData().getLabel());
+                            screen.transmitIrCode(screen.getRemoteData().getPowerOnCode());
                             screen.sendCurrentCommand();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
@@ -89,7 +90,7 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                         View helpView = screen.alternativeHelp;
                         if (helpView != null) {
                             screen.fadeView(helpView, false, 250L);
-                            screen.transmitIrCode(screen.getRemoteData().getData());
+                            screen.transmitIrCode(screen.getRemoteData().getPowerOffCode());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                             throw null;
@@ -114,12 +115,12 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // If this check on steps and base row returns true, the click is ignored.
-                if (!k8.f_2.T(screen.getRemoteData().getSteps(), screen.getRemoteData().getBaseRow())) {
+                if (!ArraysKt.contains(screen.getRemoteData().getModesWithoutTemp(), screen.getRemoteData().getModeIndex())) {
                     // Size rises by one and is clamped to count with no redraw or send, e.g. count
                     // 30 keeps size 30.
-                    screen.getRemoteData().setSize(screen.getRemoteData().getSize() + 1);
-                    if (screen.getRemoteData().getSize() > screen.getRemoteData().getCount()) {
-                        screen.getRemoteData().setSize(screen.getRemoteData().getCount());
+                    screen.getRemoteData().setTemperature(screen.getRemoteData().getTemperature() + 1);
+                    if (screen.getRemoteData().getTemperature() > screen.getRemoteData().getMaxTemperature()) {
+                        screen.getRemoteData().setTemperature(screen.getRemoteData().getMaxTemperature());
                     } else {
                         screen.updateTempText();
                         screen.sendCurrentCommand();
@@ -129,17 +130,17 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
             case 3 -> {
                 int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                if (!k8.f_2.T(screen.getRemoteData().getSteps(), screen.getRemoteData().getBaseRow())) {
-                    screen.getRemoteData().setSize(screen.getRemoteData().getSize() - 1);
+                if (!ArraysKt.contains(screen.getRemoteData().getModesWithoutTemp(), screen.getRemoteData().getModeIndex())) {
+                    screen.getRemoteData().setTemperature(screen.getRemoteData().getTemperature() - 1);
                     // Read after the decrement and before reset(), so the floor test uses the
                     // lowered size.
-                    int size = screen.getRemoteData().getSize();
-                    screen.getRemoteData().reset();
+                    int size = screen.getRemoteData().getTemperature();
+                    screen.getRemoteData().commitChange();
                     // Below 16, size is forced back to 16 and nothing is redrawn or sent.
                     if (size < 16) {
                         RemoteState state = screen.getRemoteData();
-                        screen.getRemoteData().reset();
-                        state.setSize(16);
+                        screen.getRemoteData().commitChange();
+                        state.setTemperature(16);
                     } else {
                         screen.updateTempText();
                         screen.sendCurrentCommand();
@@ -151,15 +152,15 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Base row wraps to 0 once it reaches the mode image count, e.g. 4 images take row
                 // 3 to 0.
-                screen.getRemoteData().setBaseRow(screen.getRemoteData().getBaseRow() + 1);
-                int baseRow = screen.getRemoteData().getBaseRow();
-                Collection<?> modeImageList = screen.modeImages;
+                screen.getRemoteData().setModeIndex(screen.getRemoteData().getModeIndex() + 1);
+                int baseRow = screen.getRemoteData().getModeIndex();
+                Collection<?> modeImageList = screen.modeImagesArray;
                 if (modeImageList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                     throw null;
                 }
                 if (baseRow >= modeImageList.size()) {
-                    screen.getRemoteData().setBaseRow(0);
+                    screen.getRemoteData().setModeIndex(0);
                 }
                 screen.updateModeViews();
                 screen.sendCurrentCommand();
@@ -168,9 +169,9 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // This check uses the empty indices, not the steps.
-                if (!k8.f_2.T(screen.getRemoteData().getEmptyIndices(), screen.getRemoteData().getBaseRow())) {
-                    screen.getRemoteData().setBaseCol(screen.getRemoteData().getBaseCol() + 1);
-                    List<ImageView> fanImageList = screen.fanImages;
+                if (!ArraysKt.contains(screen.getRemoteData().getModesWithoutFan(), screen.getRemoteData().getModeIndex())) {
+                    screen.getRemoteData().setFanIndex(screen.getRemoteData().getFanIndex() + 1);
+                    List<ImageView> fanImageList = screen.fanImagesArray;
                     if (fanImageList == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                         throw null;
@@ -178,14 +179,14 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                     int lastIndex = fanImageList.size() - 1;
                     // On wrap the last fan image is dimmed first, e.g. 4 images take column 3 to 0
                     // and dim image 3.
-                    if (screen.getRemoteData().getBaseCol() > lastIndex) {
-                        List<ImageView> fanViews = screen.fanImages;
+                    if (screen.getRemoteData().getFanIndex() > lastIndex) {
+                        List<ImageView> fanViews = screen.fanImagesArray;
                         if (fanViews == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                             throw null;
                         }
                         screen.animateAlpha(fanViews.get(lastIndex), screen.fanDimAlpha, 100L);
-                        screen.getRemoteData().setBaseCol(0);
+                        screen.getRemoteData().setFanIndex(0);
                     }
                     screen.updateFanImages();
                     screen.sendCurrentCommand();
@@ -202,15 +203,15 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 // Restores defaults: size 22, base row 0, default base column; the setters run
                 // after onStart and onEnd.
                 RemoteState tempState = screen.getRemoteData();
-                screen.getRemoteData().onStart();
-                tempState.setSize(22);
+                screen.getRemoteData().resetTempState();
+                tempState.setTemperature(22);
                 RemoteState modeState = screen.getRemoteData();
-                screen.getRemoteData().onEnd();
-                modeState.setBaseRow(0);
-                screen.getRemoteData().setBaseCol(screen.getRemoteData().getDefaultBaseCol());
+                screen.getRemoteData().resetModeState();
+                modeState.setModeIndex(0);
+                screen.getRemoteData().setFanIndex(screen.getRemoteData().getDefaultFanIndex());
                 screen.updateTempText();
                 screen.updateModeViews();
-                List<ImageView> fanImageList = screen.fanImages;
+                List<ImageView> fanImageList = screen.fanImagesArray;
                 if (fanImageList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                     throw null;
@@ -220,12 +221,12 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 for (ImageView it : fanImageList) {
                     screen.animateAlpha(it, screen.fanDimAlpha, 0L);
                 }
-                List<ImageView> fanViews = screen.fanImages;
+                List<ImageView> fanViews = screen.fanImagesArray;
                 if (fanViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                     throw null;
                 }
-                screen.animateAlpha(fanViews.get(screen.getRemoteData().getBaseCol()), 1.0f, 167L);
+                screen.animateAlpha(fanViews.get(screen.getRemoteData().getFanIndex()), 1.0f, 167L);
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {
                     // 4 is INVISIBLE: hidden but still taking layout space.
@@ -234,7 +235,7 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                     if (helpView != null) {
                         screen.fadeView(helpView, false, 250L);
                         // The reset ends with the label code and no command.
-                        screen.transmitIrCode(screen.getRemoteData().getLabel());
+                        screen.transmitIrCode(screen.getRemoteData().getPowerOnCode());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                         throw null;

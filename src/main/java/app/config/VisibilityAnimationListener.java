@@ -3,6 +3,8 @@ package app.config;
 import android.view.View;
 import android.view.animation.Animation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hides the view when its animation ends. Mode 0 uses GONE, which also frees the view's layout
  * space. Every other mode, including values above 11, uses INVISIBLE, which keeps the space, so
@@ -23,59 +25,59 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
         View view = this.view;
         switch (this.mode) {
             case 0:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // GONE is used only for mode 0. Changing it to INVISIBLE would leave an empty gap
                 // where the view sat.
                 view.setVisibility(View.GONE);
                 return;
             case 1:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // Modes 1 to 11 and the default give the same result, so the mode number matters
                 // only as 0 versus anything else.
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 2:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 3:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 4:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 5:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 6:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 7:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 8:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 9:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 10:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             case 11:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
                 return;
             default:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 view.setVisibility(View.INVISIBLE);
         }
     }
@@ -84,43 +86,43 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public final void onAnimationRepeat(Animation animation) {
         switch (this.mode) {
             case 0:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 1:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 2:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 3:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 4:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 5:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 6:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 7:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 8:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 9:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 10:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 11:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             default:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
         }
     }
 
@@ -128,43 +130,43 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public final void onAnimationStart(Animation animation) {
         switch (this.mode) {
             case 0:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 1:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 2:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 3:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 4:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 5:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 6:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 7:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 8:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 9:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 10:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             case 11:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             default:
-                i7.i0_2.j(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
 
         }
     }

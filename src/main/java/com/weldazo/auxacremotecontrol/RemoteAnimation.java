@@ -16,16 +16,21 @@ import android.widget.Toast;
 
 import androidx.activity.d_2;
 
-import util.StdlibUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.CharsKt;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.RemoteClickListener;
-import app.config.SettingKey;
-import app.config.FontSource;
+import app.config.IrCommand;
+import app.config.RemoteState;
 import app.config.ModeRegistry;
 import app.config.AppHelper;
 import app.config.VisibilityAnimationListener;
@@ -37,18 +42,7 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collections.IndexChecks;
-import collections.ListUtils;
-import collections.EmptyListSingleton;
-
-import ads.BaseBannerView;
-import ads.BannerRequest;
-
-import adbuilder.RequestBuilder;
-
-import fullscreen.FullScreenAd;
-
-public final class RemoteAnimation extends BaseActivity {
+public final class RemoteAnimation extends AppCompatActivity {
     public static final int ZERO = 0x0;
     public int resumeCount;
     public long lastPausedTime;
@@ -60,7 +54,7 @@ public final class RemoteAnimation extends BaseActivity {
     public ArrayList<ImageView> modeImagesArray;
     public ArrayList<ImageView> fanImagesArray;
 
-    public FontSource myRemoteData;
+    public RemoteState myRemoteData;
     public String className = "";
     public int deviceId;
     public View turnOffScreenView;
@@ -76,7 +70,7 @@ public final class RemoteAnimation extends BaseActivity {
         new Handler(Looper.getMainLooper());
     }
 
-    public final FontSource getMyRemoteData() {
+    public final RemoteState getMyRemoteData() {
         return this.myRemoteData;
     }
 
@@ -98,7 +92,7 @@ public final class RemoteAnimation extends BaseActivity {
     }
 
     public final void showFanImage() {
-        int current = this.getMyRemoteData().getFan();
+        int current = this.getMyRemoteData().getFanIndex();
 
         int maxIndex = this.fanImagesArray.size() - 1;
 
@@ -110,7 +104,7 @@ public final class RemoteAnimation extends BaseActivity {
         }
 
         // Fade in the current selected fan image
-        fadeIn(this.fanImagesArray.get(this.getMyRemoteData().getFan()), 20L);
+        fadeIn(this.fanImagesArray.get(this.getMyRemoteData().getFanIndex()), 20L);
     }
 
     public final void sendCurrentCommand() {
@@ -118,25 +112,25 @@ public final class RemoteAnimation extends BaseActivity {
             return;
         }
 
-        int mode = this.getMyRemoteData().getMode();
+        int mode = this.getMyRemoteData().getModeIndex();
         int fanIndex;
         int tempValue;
         // A mode without a fan or temperature uses -1 in that slot of the key, so the code table
         // has to be keyed the same way. A null code sends nothing.
-        if (IndexChecks.contains(this.getMyRemoteData().getModesWithoutFan(), this.getMyRemoteData().getMode())) {
+        if (ArraysKt.contains(this.getMyRemoteData().getModesWithoutFan(), this.getMyRemoteData().getModeIndex())) {
             fanIndex = -1;
         } else {
-            fanIndex = this.getMyRemoteData().getFan();
+            fanIndex = this.getMyRemoteData().getFanIndex();
         }
 
-        if (IndexChecks.contains(this.getMyRemoteData().getModesWithoutTemp(), this.getMyRemoteData().getMode())) {
+        if (ArraysKt.contains(this.getMyRemoteData().getModesWithoutTemp(), this.getMyRemoteData().getModeIndex())) {
             tempValue = -1;
         } else {
-            tempValue = this.getMyRemoteData().getTemp();
+            tempValue = this.getMyRemoteData().getTemperature();
         }
 
-        SettingKey key = new SettingKey(mode, fanIndex, tempValue);
-        String command = this.getMyRemoteData().getCode(key);
+        IrCommand key = new IrCommand(mode, fanIndex, tempValue);
+        String command = this.getMyRemoteData().getIrCode(key);
         if (command != null) {
             transmitIr(command);
         }
@@ -148,18 +142,18 @@ public final class RemoteAnimation extends BaseActivity {
             int index = position++;
             // Guards against the position counter wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                StdlibUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             ImageView imageView = (ImageView) item;
-            if (index == this.getMyRemoteData().getMode()) {
+            if (index == this.getMyRemoteData().getModeIndex()) {
                 fadeIn((View) this.modeImagesArray.get(index), 100L);
             } else {
                 fadeOut((View) this.modeImagesArray.get(index), 100L);
             }
         }
 
-        if (IndexChecks.contains(this.getMyRemoteData().getModesWithoutTemp(), this.getMyRemoteData().getMode())) {
+        if (ArraysKt.contains(this.getMyRemoteData().getModesWithoutTemp(), this.getMyRemoteData().getModeIndex())) {
             // INVISIBLE rather than GONE keeps the layout space, so swapping the temperature and
             // "no temp" views does not shift anything.
             this.tempText.setVisibility(4);
@@ -172,7 +166,7 @@ public final class RemoteAnimation extends BaseActivity {
 
     public final void updateTempText() {
         TextView textView = this.tempText;
-        textView.setText(this.getMyRemoteData().getTemp() + "°C");
+        textView.setText(this.getMyRemoteData().getTemperature() + "°C");
     }
 
     public final void restoreState() {
@@ -191,23 +185,23 @@ public final class RemoteAnimation extends BaseActivity {
         irShowImg.setVisibility(View.INVISIBLE);
 
         // Restore temp
-        getMyRemoteData().getDefaultTemp();
+        getMyRemoteData().resetTempState();
         // These settings are read from the preferences file named by className, so each remote
         // type keeps its own saved state. Missing keys fall back to 22, mode 0 and the remote's
         // default fan.
-        getMyRemoteData().setTemp(
+        getMyRemoteData().setTemperature(
                 sharedPreferences.getInt(tempKey, 22)
         );
 
         // Restore mode
-        getMyRemoteData().getDefaultMode();
-        getMyRemoteData().setMode(
+        getMyRemoteData().resetModeState();
+        getMyRemoteData().setModeIndex(
                 sharedPreferences.getInt(modeKey, 0)
         );
 
         // Restore fan
-        getMyRemoteData().setFan(
-                sharedPreferences.getInt(fanKey, getMyRemoteData().getDefaultFan())
+        getMyRemoteData().setFanIndex(
+                sharedPreferences.getInt(fanKey, getMyRemoteData().getDefaultFanIndex())
         );
 
         // Update UI
@@ -219,11 +213,11 @@ public final class RemoteAnimation extends BaseActivity {
     public final void animateView(View view, boolean visible, long duration) {
         Animation animation;
         if (visible) {
-            animation = k2_2.f(0.0F, 1.0F, duration);
+            animation = FadeAnimations.fade(0.0F, 1.0F, duration);
         } else {
             // Hiding a view that is already transparent or invisible is a no-op.
             if (view.getAlpha() == 0.0F || view.getVisibility() == View.INVISIBLE) return;
-            animation = k2_2.f(1.0F, 0.0F, duration);
+            animation = FadeAnimations.fade(1.0F, 0.0F, duration);
             animation.setAnimationListener(new VisibilityAnimationListener(view, 1));
         }
         view.startAnimation(animation);
@@ -240,9 +234,9 @@ public final class RemoteAnimation extends BaseActivity {
         // even when the device has no IR emitter or parsing fails.
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         if (editor != null) {
-            editor.putInt(this.modeKey, this.getMyRemoteData().getMode());
-            editor.putInt(this.fanKey, this.getMyRemoteData().getFan());
-            editor.putInt(this.tempKey, this.getMyRemoteData().getTemp());
+            editor.putInt(this.modeKey, this.getMyRemoteData().getModeIndex());
+            editor.putInt(this.fanKey, this.getMyRemoteData().getFanIndex());
+            editor.putInt(this.tempKey, this.getMyRemoteData().getTemperature());
             editor.apply();
         }
 
@@ -257,7 +251,7 @@ public final class RemoteAnimation extends BaseActivity {
         Matcher matcher = pattern.matcher(irCode);
         List rawParts;
         if (!matcher.find()) {
-            rawParts = StdlibUtils.listOf(irCode.toString());
+            rawParts = CollectionsKt.listOf(irCode.toString());
         } else {
             ArrayList parts = new ArrayList(10);
             int start = 0;
@@ -269,12 +263,12 @@ public final class RemoteAnimation extends BaseActivity {
             rawParts = parts;
         }
         // If every token is empty, this stays an empty list and the first remove below throws.
-        List fixed = EmptyListSingleton.INSTANCE;
+        List fixed = EmptyList.INSTANCE;
         if (!rawParts.isEmpty()) {
             ListIterator iterator = rawParts.listIterator(rawParts.size());
             while (iterator.hasPrevious()) {
                 if (((String) iterator.previous()).length() != 0) {
-                    fixed = ListUtils.take(rawParts, iterator.nextIndex() + 1);
+                    fixed = CollectionsKt.take(rawParts, iterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -288,7 +282,7 @@ public final class RemoteAnimation extends BaseActivity {
         String startValue = (String) data.remove(0);
 
         // Convert hex to decimal for carrier frequency
-        StdlibUtils.checkRadix(16);
+        CharsKt.checkRadix(16);
         int carrier = Integer.parseInt(startValue, 16);
         data.remove(0); // skip next element
         data.remove(0); // skip next element as well
@@ -303,7 +297,7 @@ public final class RemoteAnimation extends BaseActivity {
         int[] pulses = new int[data.size()];
         for (int i = 0; i < pulses.length; ++i) {
             String s = (String) data.get(i);
-            StdlibUtils.checkRadix(16);
+            CharsKt.checkRadix(16);
             // Each remaining hex token is a count that is scaled by the timing factor into
             // microseconds, the unit ConsumerIrManager.transmit expects. For example, 0x0010
             // becomes 16 * 26 = 416.
@@ -350,7 +344,7 @@ public final class RemoteAnimation extends BaseActivity {
         // myRemoteData stays null and later calls to getMyRemoteData fail.
         if (intentId != -1) {
             deviceId = intentId;
-            FontSource[] modes = ModeRegistry.modes;
+            RemoteState[] modes = ModeRegistry.modes;
             myRemoteData = modes[intentId];
             className = getIntent().getStringExtra("className");
             isActive = getIntent().getBooleanExtra("isActive", false);
@@ -379,8 +373,8 @@ public final class RemoteAnimation extends BaseActivity {
         for (int i = 0; i < modeIds.length; i++) {
             modeImgs[i] = (ImageView) this.findViewById(modeIds[i]);
         }
-        modeImagesArray = StdlibUtils.arrayListOf(modeImgs);
-        getMyRemoteData().getModeCount();
+        modeImagesArray = CollectionsKt.arrayListOf(modeImgs);
+        getMyRemoteData().initModes();
 
         // Fan images
         ImageView[] fanImgs = new ImageView[5];
@@ -388,7 +382,7 @@ public final class RemoteAnimation extends BaseActivity {
         for (int i = 0; i < fanIds.length; i++) {
             fanImgs[i] = (ImageView) this.findViewById(fanIds[i]);
         }
-        fanImagesArray = StdlibUtils.arrayListOf(fanImgs);
+        fanImagesArray = CollectionsKt.arrayListOf(fanImgs);
 
         // Remove extra fan images not needed
         int imagesArrayLength = fanImagesArray.size() - getMyRemoteData().getFanCount();
@@ -450,9 +444,8 @@ public final class RemoteAnimation extends BaseActivity {
         if (isActive) turnOn(false);
 
         // Setup AdView
-        BaseBannerView adView = (AdView) this.findViewById(R.id.adView);
-        RequestBuilder adRequestBuilder = new RequestBuilder(16);
-        adView.loadAd(new BannerRequest(adRequestBuilder));
+        AdView adView = (AdView) this.findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
         AppHelper.showPrompt(this);
     }
@@ -472,7 +465,7 @@ public final class RemoteAnimation extends BaseActivity {
         if (resumeCount == 1) return;
         long now = SystemClock.elapsedRealtime();
         long elapsed = now - lastPausedTime;
-        FullScreenAd interstitialAd = AppHelper.interstitialAd;
+        InterstitialAd interstitialAd = AppHelper.interstitialAd;
         if (elapsed <= 25000L) return;
         AppHelper.showPrompt(this);
     }

@@ -19,15 +19,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
 import kotlin.collections.ArraysKt;
 
 import app.config.AppHelper;
 import app.config.CloseUpClickListener;
-import remote.IrCommand;
+import app.config.IrCommand;
 import app.config.ModeRegistry;
-import remote.RemoteState;
+import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class RemoteCloseUp extends AppCompatActivity {
     public long pausedAtMillis = 0;
     public int resumeCount = 0;
     public int remoteId;
-    public boolean isSendEnabled;
+    public boolean canTransmit;
 
     public RemoteCloseUp() {
         // Main-thread handler, created but not stored
@@ -84,13 +84,13 @@ public final class RemoteCloseUp extends AppCompatActivity {
         // A zero-length animation applies the dim overlay alpha immediately.
         animateAlpha(turnOffScreenView, screenOffAlpha, 0);
 
-        getRemoteData().getDefaultTemp();
+        getRemoteData().resetTempState();
         // With nothing saved yet, the remote starts at 22°C and mode 0, and the fan falls back to
         // the remote's default.
-        getRemoteData().setTemp(sharedPreferences.getInt(TEMP_KEY, 22));
-        getRemoteData().getDefaultMode();
-        getRemoteData().setMode(sharedPreferences.getInt(MODE_KEY, 0));
-        getRemoteData().setFan(sharedPreferences.getInt(FAN_KEY, getRemoteData().getDefaultFan()));
+        getRemoteData().setTemperature(sharedPreferences.getInt(TEMP_KEY, 22));
+        getRemoteData().resetModeState();
+        getRemoteData().setModeIndex(sharedPreferences.getInt(MODE_KEY, 0));
+        getRemoteData().setFanIndex(sharedPreferences.getInt(FAN_KEY, getRemoteData().getDefaultFanIndex()));
 
         updateFanImages();
         updateTemperatureText();
@@ -98,17 +98,17 @@ public final class RemoteCloseUp extends AppCompatActivity {
     }
 
     public final boolean isTempHidden(){
-        // Modes in getNoTempModes swap the temperature text for noTempView and send -1 as the
+        // Modes in getModesWithoutTemp swap the temperature text for noTempView and send -1 as the
         // temperature.
-        return ArraysKt.contains(getRemoteData().getNoTempModes(), getRemoteData().getMode());
+        return ArraysKt.contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex());
     }
 
     public final void updateModeImages(){
         int i = 0;
         for (ImageView ignored : modeImagesArray) {
-            // A mode image's position in the list is its mode number, so getMode() must stay below
-            // the four images.
-            float alpha = (i == getRemoteData().getMode()) ? 1.0f : modeInactiveAlpha;
+            // A mode image's position in the list is its mode number, so getModeIndex() must stay
+            // below the four images.
+            float alpha = (i == getRemoteData().getModeIndex()) ? 1.0f : modeInactiveAlpha;
             animateAlpha(modeImagesArray.get(i), alpha , 100);
             i++;
         }
@@ -126,30 +126,30 @@ public final class RemoteCloseUp extends AppCompatActivity {
     public final void updateFanImages(){
         // The last index is the auto image added in onCreate. Selecting it first dims every fan
         // image, then lights auto.
-        if(getRemoteData().getFan() == fanImagesArray.size() - 1){
+        if(getRemoteData().getFanIndex() == fanImagesArray.size() - 1){
             for (ImageView fanImg: fanImagesArray) {
                 animateAlpha(fanImg, fanInactiveAlpha, 5);
             }
         }
 
         final float alpha =1.0f;
-        // getFan() must be a valid index into the trimmed list.
-        animateAlpha(fanImagesArray.get(getRemoteData().getFan()), alpha, 80);
+        // getFanIndex() must be a valid index into the trimmed list.
+        animateAlpha(fanImagesArray.get(getRemoteData().getFanIndex()), alpha, 80);
     }
 
     public final void updateTemperatureText() {
-        tempText.setText(getRemoteData().getTemp() + "\u00B0C");
+        tempText.setText(getRemoteData().getTemperature() + "\u00B0C");
     }
 
-    public final void sendCurrentSettings() {
-        if(!isSendEnabled)
+    public final void sendIrCommand() {
+        if(!canTransmit)
             return;
 
-        int tmode = getRemoteData().getMode();
+        int tmode = getRemoteData().getModeIndex();
         // Modes listed as having no fan or no temperature send -1 in that slot. A null code from
         // the remote means nothing is transmitted.
-        int tfan =  ArraysKt.contains(getRemoteData().getNoFanModes(), getRemoteData().getMode()) ? -1 : getRemoteData().getFan();
-        int temp = isTempHidden() ? -1 : getRemoteData().getTemp();
+        int tfan =  ArraysKt.contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getFanIndex();
+        int temp = isTempHidden() ? -1 : getRemoteData().getTemperature();
 
 
         String TempIrCode = getRemoteData().getIrCode(new IrCommand(tmode, tfan, temp));
@@ -171,9 +171,9 @@ public final class RemoteCloseUp extends AppCompatActivity {
         // Settings are saved before the emitter check, so they persist even on devices where the
         // Toast reports no IR support.
         if(null != e) {
-            e.putInt(MODE_KEY, getRemoteData().getMode());
-            e.putInt(FAN_KEY, getRemoteData().getFan());
-            e.putInt(TEMP_KEY, getRemoteData().getTemp());
+            e.putInt(MODE_KEY, getRemoteData().getModeIndex());
+            e.putInt(FAN_KEY, getRemoteData().getFanIndex());
+            e.putInt(TEMP_KEY, getRemoteData().getTemperature());
             e.apply();
         }
 
@@ -215,12 +215,12 @@ public final class RemoteCloseUp extends AppCompatActivity {
     public final void fadeView(View view, boolean isFadeIn, long duration) {
         Animation anim;
         if (isFadeIn) {
-            anim = k2_2.f(0.0f, 1.0f, duration);
+            anim = FadeAnimations.fade(0.0f, 1.0f, duration);
         } else {
             // A fade-out on a view that is already transparent or invisible is skipped. Fade-in
             // always runs and then makes the view visible.
             if(view.getAlpha() == 0.0f || view.getVisibility() == View.INVISIBLE) return;
-            anim = k2_2.f(1.0f, 0.0f, duration);
+            anim = FadeAnimations.fade(1.0f, 0.0f, duration);
 
             anim.setAnimationListener(new VisibilityAnimationListener(view, 2));
         }
@@ -264,7 +264,7 @@ public final class RemoteCloseUp extends AppCompatActivity {
                 findViewById(R.id.modeImg2),
                 findViewById(R.id.modeImg3)));
 
-        getRemoteData().getModeCount();
+        getRemoteData().initModes();
 
         fanImagesArray = new ArrayList<>(Arrays.<ImageView>asList(
                 findViewById(R.id.fan0),
@@ -332,7 +332,7 @@ public final class RemoteCloseUp extends AppCompatActivity {
         AppHelper.blinkButton(switchAnimationButton);
     }
 
-    public View alternativeHelpScreen;
+    public View alternativeScreen;
     public View alternativeHelpView;
     public Button switchAnimationButton;
 
@@ -361,7 +361,7 @@ public final class RemoteCloseUp extends AppCompatActivity {
 
 
     public final void setAlternative_screen(View alternativeScreen) {
-        this.alternativeHelpScreen = alternativeScreen;
+        this.alternativeScreen = alternativeScreen;
     }
 
     public final void setAlternative_needHelp(View alternativeView) {

@@ -18,19 +18,21 @@ import androidx.activity.d_2;
 
 import app.config.AppHelper;
 import app.config.CloseUp10ClickListener;
-import remote.IrCommand;
+import app.config.IrCommand;
 import app.config.ModeRegistry;
-import remote.RemoteState;
+import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
-import b5.a_2;
+import kotlin.collections.CollectionsKt;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i7.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,16 +43,16 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k8.f_2;
-import k8.j_2;
-import k8.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.CharsKt;
 
 /**
  * Remote screen for one air conditioner. Mode, fan and temperature are kept in a RemoteState,
  * mirrored on screen with alpha-dimmed images, saved to SharedPreferences on each send, and sent
  * as Pronto hex codes through ConsumerIrManager.
  */
-public final class RemoteCloseUp10 extends p_2 {
+public final class RemoteCloseUp10 extends AppCompatActivity {
     public final String prefsName = "RemoteCloseUp10";
     public final String modeKey = "MODE";
     public final String fanKey = "FAN";
@@ -62,7 +64,7 @@ public final class RemoteCloseUp10 extends p_2 {
     public boolean canTransmit;
     public int remoteId;
     public ArrayList modeImages;
-    public ArrayList fanImages;
+    public ArrayList<ImageView> fanImages;
     public TextView temperatureText;
     public ImageView irShowImage;
     public View turnOffScreen;
@@ -82,7 +84,7 @@ public final class RemoteCloseUp10 extends p_2 {
     public final RemoteState getRemoteData() {
         RemoteState data = this.remoteData;
         if (data == null) {
-            i0_2.A("myRemoteData");
+            Intrinsics.throwUninitializedPropertyAccessException("myRemoteData");
             throw null;
         }
         return data;
@@ -93,10 +95,10 @@ public final class RemoteCloseUp10 extends p_2 {
      * the auto image.
      */
     public final void updateFanImages() {
-        int fan = this.getRemoteData().getFan();
+        int fan = this.getRemoteData().getFanIndex();
         Collection fanCollection = this.fanImages;
         if (fanCollection == null) {
-            i0_2.A("fanImagesArray");
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
             throw null;
         }
 
@@ -105,7 +107,7 @@ public final class RemoteCloseUp10 extends p_2 {
         if (fan == fanCollection.size() - 1) {
             Iterable fanIterable = this.fanImages;
             if (fanIterable == null) {
-                i0_2.A("fanImagesArray");
+                Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                 throw null;
             }
 
@@ -119,13 +121,13 @@ public final class RemoteCloseUp10 extends p_2 {
 
         List fanList = this.fanImages;
         if (fanList == null) {
-            i0_2.A("fanImagesArray");
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
             throw null;
         }
 
         // When auto is chosen, this second alpha request on the same view replaces the 5 ms dim,
         // so the view ends fully visible.
-        this.animateAlpha((View) fanList.get(this.getRemoteData().getFan()), 1.0F, 80L);
+        this.animateAlpha((View) fanList.get(this.getRemoteData().getFanIndex()), 1.0F, 80L);
     }
 
     /**
@@ -136,11 +138,11 @@ public final class RemoteCloseUp10 extends p_2 {
             return;
         }
 
-        int mode = this.getRemoteData().getMode();
+        int mode = this.getRemoteData().getModeIndex();
         // Fan and temperature are sent as -1 when the noFanModes / noTempModes test holds for the
         // current mode, so the lookup does not get their stored values.
-        int fan = f_2.T(this.getRemoteData().getNoFanModes(), this.getRemoteData().getMode()) ? -1 : this.getRemoteData().getFan();
-        int temperature = f_2.T(this.getRemoteData().getNoTempModes(), this.getRemoteData().getMode()) ? -1 : this.getRemoteData().getTemperature();
+        int fan = ArraysKt.contains(this.getRemoteData().getModesWithoutFan(), this.getRemoteData().getModeIndex()) ? -1 : this.getRemoteData().getFanIndex();
+        int temperature = ArraysKt.contains(this.getRemoteData().getModesWithoutTemp(), this.getRemoteData().getModeIndex()) ? -1 : this.getRemoteData().getTemperature();
         IrCommand irCommand = new IrCommand(mode, fan, temperature);
         String irCode = this.getRemoteData().getIrCode(irCommand);
         if (irCode != null) this.transmitIrCode(irCode);
@@ -149,7 +151,7 @@ public final class RemoteCloseUp10 extends p_2 {
     public final void updateModeImages() {
         Iterable modeIterable = this.modeImages;
         if (modeIterable == null) {
-            i0_2.A("modeImagesArray");
+            Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
             throw null;
         }
 
@@ -158,35 +160,35 @@ public final class RemoteCloseUp10 extends p_2 {
             int index = nextIndex++;
             // Guards the running index against int overflow.
             if (index < 0) {
-                a_2.W();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
             ImageView image = (ImageView) item;
             List modeList = this.modeImages;
             if (modeList == null) {
-                i0_2.A("modeImagesArray");
+                Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                 throw null;
             }
 
             // Only the image at the current mode index is fully shown. A mode of 4 or more leaves
             // all four images dimmed.
-            this.animateAlpha((ImageView) modeList.get(index), index == this.getRemoteData().getMode() ? 1.0F : this.modeDimAlpha, 100L);
+            this.animateAlpha((ImageView) modeList.get(index), index == this.getRemoteData().getModeIndex() ? 1.0F : this.modeDimAlpha, 100L);
         }
 
         // 4 is INVISIBLE and 0 is VISIBLE. INVISIBLE keeps its layout space, so the two texts can
         // share one spot.
-        if (f_2.T(this.getRemoteData().getNoTempModes(), this.getRemoteData().getMode())) {
+        if (ArraysKt.contains(this.getRemoteData().getModesWithoutTemp(), this.getRemoteData().getModeIndex())) {
             View tempView = this.temperatureText;
             if (tempView == null) {
-                i0_2.A("tempText");
+                Intrinsics.throwUninitializedPropertyAccessException("tempText");
                 throw null;
             }
 
             tempView.setVisibility(4);
             View noTempView = this.noTempText;
             if (noTempView == null) {
-                i0_2.A("noTempView");
+                Intrinsics.throwUninitializedPropertyAccessException("noTempView");
                 throw null;
             }
 
@@ -194,14 +196,14 @@ public final class RemoteCloseUp10 extends p_2 {
         } else {
             View tempView = this.temperatureText;
             if (tempView == null) {
-                i0_2.A("tempText");
+                Intrinsics.throwUninitializedPropertyAccessException("tempText");
                 throw null;
             }
 
             tempView.setVisibility(0);
             View noTempView = this.noTempText;
             if (noTempView == null) {
-                i0_2.A("noTempView");
+                Intrinsics.throwUninitializedPropertyAccessException("noTempView");
                 throw null;
             }
 
@@ -212,7 +214,7 @@ public final class RemoteCloseUp10 extends p_2 {
     public final void updateTempText() {
         TextView tempView = this.temperatureText;
         if (tempView == null) {
-            i0_2.A("tempText");
+            Intrinsics.throwUninitializedPropertyAccessException("tempText");
             throw null;
         }
 
@@ -227,7 +229,7 @@ public final class RemoteCloseUp10 extends p_2 {
     public final void restoreState() {
         Iterable modeIterable = this.modeImages;
         if (modeIterable == null) {
-            i0_2.A("modeImagesArray");
+            Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
             throw null;
         }
 
@@ -243,7 +245,7 @@ public final class RemoteCloseUp10 extends p_2 {
 
         Iterable fanIterable = this.fanImages;
         if (fanIterable == null) {
-            i0_2.A("fanImagesArray");
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
             throw null;
         }
 
@@ -258,45 +260,45 @@ public final class RemoteCloseUp10 extends p_2 {
 
         ImageView irView = this.irShowImage;
         if (irView == null) {
-            i0_2.A("irShowImg");
+            Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
             throw null;
         }
 
         irView.setVisibility(0);
         View offScreen = this.turnOffScreen;
         if (offScreen == null) {
-            i0_2.A("turnOffScreenView");
+            Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
             throw null;
         }
 
         this.animateAlpha(offScreen, this.turnOffAlpha, 0L);
         RemoteState tempState = this.getRemoteData();
-        this.getRemoteData().getTempState();
+        this.getRemoteData().resetTempState();
         SharedPreferences tempPrefs = this.sharedPreferences;
         if (tempPrefs == null) {
-            i0_2.A("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
 
         tempState.setTemperature(tempPrefs.getInt(this.tempKey, 22));
         RemoteState modeState = this.getRemoteData();
-        this.getRemoteData().getModeState();
+        this.getRemoteData().resetModeState();
         SharedPreferences modePrefs = this.sharedPreferences;
         if (modePrefs == null) {
-            i0_2.A("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
 
-        modeState.setMode(modePrefs.getInt(this.modeKey, 0));
+        modeState.setModeIndex(modePrefs.getInt(this.modeKey, 0));
         RemoteState fanState = this.getRemoteData();
-        int defaultFan = this.getRemoteData().getDefaultFan();
+        int defaultFan = this.getRemoteData().getDefaultFanIndex();
         SharedPreferences fanPrefs = this.sharedPreferences;
         if (fanPrefs == null) {
-            i0_2.A("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
 
-        fanState.setFan(fanPrefs.getInt(this.fanKey, defaultFan));
+        fanState.setFanIndex(fanPrefs.getInt(this.fanKey, defaultFan));
         this.updateFanImages();
         this.updateTempText();
         this.updateModeImages();
@@ -309,11 +311,11 @@ public final class RemoteCloseUp10 extends p_2 {
     public final void fadeView(View view, boolean isFadeIn, long duration) {
         Animation anim;
         if (isFadeIn) {
-            anim = k2_2.f(0.0F, 1.0F, duration);
+            anim = FadeAnimations.fade(0.0F, 1.0F, duration);
         } else {
             if (view.getAlpha() == 0.0F || view.getVisibility() == 4) return;
 
-            Animation fadeOut = k2_2.f(1.0F, 0.0F, duration);
+            Animation fadeOut = FadeAnimations.fade(1.0F, 0.0F, duration);
             fadeOut.setAnimationListener(new VisibilityAnimationListener(view, 3));
             anim = fadeOut;
         }
@@ -325,7 +327,7 @@ public final class RemoteCloseUp10 extends p_2 {
     }
 
     public final void animateAlpha(View img, float targetAlpha, long duration) {
-        i0_2.j(img, "img");
+        Intrinsics.checkNotNullParameter(img, "img");
         img.animate().alpha(targetAlpha).setDuration(duration);
     }
 
@@ -335,11 +337,11 @@ public final class RemoteCloseUp10 extends p_2 {
      * words, or a word that is not hex, throws before anything is sent.
      */
     public final void transmitIrCode(String irCode) {
-        i0_2.j(irCode, "irCode");
+        Intrinsics.checkNotNullParameter(irCode, "irCode");
         AppHelper.vibrate(this);
         SharedPreferences prefs = this.sharedPreferences;
         if (prefs == null) {
-            i0_2.A("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
 
@@ -347,9 +349,9 @@ public final class RemoteCloseUp10 extends p_2 {
         // device has no emitter.
         SharedPreferences.Editor editor = prefs.edit();
         if (editor != null) {
-            int mode = this.getRemoteData().getMode();
+            int mode = this.getRemoteData().getModeIndex();
             editor.putInt(this.modeKey, mode);
-            int fan = this.getRemoteData().getFan();
+            int fan = this.getRemoteData().getFanIndex();
             editor.putInt(this.fanKey, fan);
             int temperature = this.getRemoteData().getTemperature();
             editor.putInt(this.tempKey, temperature);
@@ -359,7 +361,7 @@ public final class RemoteCloseUp10 extends p_2 {
         Handler handler = new Handler(Looper.getMainLooper());
         ImageView irView = this.irShowImage;
         if (irView == null) {
-            i0_2.A("irShowImg");
+            Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
             throw null;
         }
 
@@ -368,14 +370,14 @@ public final class RemoteCloseUp10 extends p_2 {
         handler.postDelayed(new d_2(19, this), 250L);
 
         Pattern pattern = Pattern.compile(" ");
-        i0_2.i(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
 
         Matcher matcher = pattern.matcher(irCode);
         List parts;
         // With no space the whole code is one word. Otherwise interior empty words (from double
         // spaces) are kept and will fail in parseInt.
         if (!matcher.find()) {
-            parts = a_2.y(irCode.toString());
+            parts = CollectionsKt.listOf(irCode.toString());
         } else {
             ArrayList splitParts = new ArrayList(10);
             int start = 0;
@@ -393,13 +395,13 @@ public final class RemoteCloseUp10 extends p_2 {
         List trimmedParts;
         trim: {
             if (parts.isEmpty()) {
-                trimmedParts = l_2.t;
+                trimmedParts = EmptyList.INSTANCE;
             } else {
                 ListIterator iterator = parts.listIterator(parts.size());
 
                 do {
                     if (!iterator.hasPrevious()) {
-                        trimmedParts = l_2.t;
+                        trimmedParts = EmptyList.INSTANCE;
                         break trim;
                     }
                 } while (((CharSequence) iterator.previous()).length() == 0);
@@ -407,7 +409,7 @@ public final class RemoteCloseUp10 extends p_2 {
                 // previous() just returned the last non-empty word, so nextIndex() is its index.
                 // For example "A B  " gives [A, B, "", ""], lastIndex 1, and 2 words are kept.
                 int lastIndex = iterator.nextIndex();
-                trimmedParts = j_2.y0((Iterable) parts, lastIndex + 1);
+                trimmedParts = CollectionsKt.take((Iterable) parts, lastIndex + 1);
             }
         }
 
@@ -417,7 +419,7 @@ public final class RemoteCloseUp10 extends p_2 {
         // Pronto hex header: the second word gives the carrier frequency, the other three are skipped
         words.remove(0);
         String frequencyWord = (String) words.remove(0);
-        a_2.j(16);
+        CharsKt.checkRadix(16);
         int timebase = Integer.parseInt(frequencyWord, 16);
         words.remove(0);
         words.remove(0);
@@ -434,7 +436,7 @@ public final class RemoteCloseUp10 extends p_2 {
 
         for (int index = 0; index < size; ++index) {
             String word = (String) words.get(index);
-            a_2.j(16);
+            CharsKt.checkRadix(16);
             // Each burst word counts carrier periods, so 0x0156 = 342 becomes 342 * 26 = 8892 µs.
             // transmit() expects alternating on/off durations in microseconds.
             pattern2[index] = Integer.parseInt(word, 16) * timebaseMicroseconds;
@@ -462,65 +464,64 @@ public final class RemoteCloseUp10 extends p_2 {
         if (id != -1) {
             this.remoteId = id;
             RemoteState state = ModeRegistry.modes[id];
-            i0_2.j(state, "<set-?>");
+            Intrinsics.checkNotNullParameter(state, "<set-?>");
             this.remoteData = state;
         }
 
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
-        n2.f_2 requestBuilder = new n2.f_2(16);
-        mAdView.a(new z3.f_2(requestBuilder));
+        mAdView.loadAd(new AdRequest.Builder().build());
         View view = this.findViewById(R.id.irShow);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.irShowImage = (ImageView) view;
         View offScreen = this.findViewById(R.id.turnOffScreen);
-        i0_2.i(offScreen, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(offScreen, "findViewById(...)");
         this.turnOffScreen = offScreen;
         this.turnOffScreen.setVisibility(0);
         view = this.findViewById(R.id.temperatureTextView);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.temperatureText = (TextView) view;
         view = this.findViewById(R.id.noTemp);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.noTempText = (TextView) view;
         ImageView[] modeViews = new ImageView[4];
         view = this.findViewById(R.id.modeImg0);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[0] = (ImageView) view;
         view = this.findViewById(R.id.modeImg1);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[1] = (ImageView) view;
         view = this.findViewById(R.id.modeImg2);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[2] = (ImageView) view;
         view = this.findViewById(R.id.modeImg3);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[3] = (ImageView) view;
-        this.modeImages = a_2.B((Object[]) modeViews);
-        this.getRemoteData().getModeCount();
+        this.modeImages = CollectionsKt.arrayListOf((Object[]) modeViews);
+        this.getRemoteData().initModes();
         ImageView[] fanViews = new ImageView[5];
         view = this.findViewById(R.id.fan0);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[0] = (ImageView) view;
         view = this.findViewById(R.id.fan1);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[1] = (ImageView) view;
         view = this.findViewById(R.id.fan2);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[2] = (ImageView) view;
         view = this.findViewById(R.id.fan3);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[3] = (ImageView) view;
         view = this.findViewById(R.id.fan4);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[4] = (ImageView) view;
-        this.fanImages = a_2.B((Object[]) fanViews);
+        this.fanImages = CollectionsKt.arrayListOf(fanViews);
         // Keep only as many fan images as this remote has fan levels
-        int extraFans = this.fanImages.size() - this.getRemoteData().getFanLevels();
+        int extraFans = this.fanImages.size() - this.getRemoteData().getFanCount();
 
         for (int count = 0; count < extraFans; ++count) {
             ArrayList fanList = this.fanImages;
             if (fanList == null) {
-                i0_2.A("fanImagesArray");
+                Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                 throw null;
             }
 
@@ -530,69 +531,69 @@ public final class RemoteCloseUp10 extends p_2 {
 
         List fanList = this.fanImages;
         if (fanList == null) {
-            i0_2.A("fanImagesArray");
+            Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
             throw null;
         }
         View found = this.findViewById(R.id.fanAuto);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         // Auto must stay last, because updateFanImages treats the last index as auto.
         fanList.add(found);
 
         found = this.findViewById(R.id.turnOff);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 0));
         found = this.findViewById(R.id.tempUp);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 2));
         found = this.findViewById(R.id.tempDown);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 3));
         found = this.findViewById(R.id.mode);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 4));
         found = this.findViewById(R.id.fan);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 5));
         found = this.findViewById(R.id.backBtn);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 6));
         found = this.findViewById(R.id.alternative_turnon_btn);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((Button) found).setOnClickListener(new CloseUp10ClickListener(this, 7));
 
         found = this.findViewById(R.id.cancel);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((ImageButton) found).setOnClickListener(new CloseUp10ClickListener(this, 8));
         found = this.findViewById(R.id.help_turnon_txt);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((TextView) found).setOnClickListener(new CloseUp10ClickListener(this, 9));
         found = this.findViewById(R.id.exit_help_screen);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         ((ImageButton) found).setOnClickListener(new CloseUp10ClickListener(this, 10));
 
         found = this.findViewById(R.id.switchAnimation);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         Button button = (Button) found;
         this.switchAnimationButton = button;
 
         this.switchAnimationButton.setOnClickListener(new CloseUp10ClickListener(this, 1));
         found = this.findViewById(R.id.turnon_help_screen);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.setAlternative_screen(found);
         found = this.findViewById(R.id.alternative_help);
-        i0_2.i(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.setAlternative_needHelp(found);
 
         // Mode 0 is MODE_PRIVATE. This must be set before restoreState, which reads from it.
         SharedPreferences prefs = this.getSharedPreferences(this.prefsName, 0);
-        i0_2.i(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.sharedPreferences = prefs;
         this.restoreState();
         AppHelper.showPrompt(this);
 
         Button switchButton = this.switchAnimationButton;
         if (switchButton == null) {
-            i0_2.A("switchAnimation");
+            Intrinsics.throwUninitializedPropertyAccessException("switchAnimation");
             throw null;
         }
 
@@ -600,12 +601,12 @@ public final class RemoteCloseUp10 extends p_2 {
     }
 
     public final void setAlternative_screen(View view) {
-        i0_2.j(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.alternativeScreen = view;
     }
 
     public final void setAlternative_needHelp(View view) {
-        i0_2.j(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.alternativeNeedHelp = view;
     }
 
@@ -626,7 +627,7 @@ public final class RemoteCloseUp10 extends p_2 {
         // elapsedRealtime counts deep sleep too, so time with the screen off counts toward the 25
         // s.
         long diff = SystemClock.elapsedRealtime() - this.pausedTime;
-        j4.a_2 interstitialAd = AppHelper.interstitialAd;
+        InterstitialAd interstitialAd = AppHelper.interstitialAd;
         if (diff > 25_000L) AppHelper.showPrompt(this);
     }
 }

@@ -17,24 +17,23 @@ import android.widget.Toast;
 
 import androidx.activity.d_2;
 
-import adbuild.AdRequestBuilder;
-import ads.AdRequest;
-import base.BaseActivity;
-import collections.EmptyListHolder;
-import collections.IndexChecks;
-import collections.ListHelpers;
+import androidx.appcompat.app.AppCompatActivity;
 import app.config.AppHelper;
 import app.config.CloseUp11ClickListener;
-import app.config.FontSource;
+import app.config.IrCommand;
 import app.config.ModeRegistry;
-import app.config.SettingKey;
+import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
-import interstitial.FullScreenAd;
-import runtime.Intrinsics;
-import util.StdlibHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +44,7 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class RemoteCloseUp11 extends BaseActivity {
+public final class RemoteCloseUp11 extends AppCompatActivity {
     public static final int DEFAULT_MODE;
     public TextView noTempView;
     public int remoteId;
@@ -53,7 +52,7 @@ public final class RemoteCloseUp11 extends BaseActivity {
     public long lastPauseTime;
 
     public int resumeCount;
-    public ArrayList fanImages;
+    public ArrayList<ImageView> fanImages;
     public ImageView irShowView;
     public View turnOffScreenView;
     public TextView tempText;
@@ -66,7 +65,7 @@ public final class RemoteCloseUp11 extends BaseActivity {
     public View alternativeNeedHelp;
     public View alternativeScreen;
     public Button switchAnimationButton;
-    public FontSource myRemoteData;
+    public RemoteState myRemoteData;
 
 
     static {
@@ -96,8 +95,8 @@ public final class RemoteCloseUp11 extends BaseActivity {
     /**
      * Throws instead of returning null if onCreate did not receive an id.
      */
-    public final FontSource getMyRemoteData() {
-        FontSource source = this.myRemoteData;
+    public final RemoteState getMyRemoteData() {
+        RemoteState source = this.myRemoteData;
         if (source != null) {
             return source;
         }
@@ -109,25 +108,25 @@ public final class RemoteCloseUp11 extends BaseActivity {
         // The last index is the auto image appended in onCreate. Only on reaching it are all
         // images dimmed first. For lower speeds, images lit earlier are left as they are. A fan
         // value outside the list throws IndexOutOfBoundsException.
-        if (this.getMyRemoteData().getFan() == this.fanImages.size() - 1) {
+        if (this.getMyRemoteData().getFanIndex() == this.fanImages.size() - 1) {
             for (final ImageView imageView : (Iterable<ImageView>) this.fanImages) {
                 this.fadeView(imageView, this.fanDimAlpha, 5L);
             }
         }
-        this.fadeView((View) this.fanImages.get(this.getMyRemoteData().getFan()), 1.0f, 80L);
+        this.fadeView((View) this.fanImages.get(this.getMyRemoteData().getFanIndex()), 1.0f, 80L);
     }
 
     public final void sendCurrentIr() {
         if (!this.canSendIr) {
             return;
         }
-        int mode = this.getMyRemoteData().getMode();
+        int mode = this.getMyRemoteData().getModeIndex();
         // Modes listed as having no fan or no temperature send -1 in that slot. Several UI states
         // can therefore share one lookup key. When no code exists for the key, nothing is sent and
         // nothing is saved, because saving happens only in transmitIr.
-        int fan = IndexChecks.contains(this.getMyRemoteData().getNoFanModes(), this.getMyRemoteData().getMode()) ? -1 : this.getMyRemoteData().getFan();
-        final int temp = !IndexChecks.contains(getMyRemoteData().getNoTempModes(), getMyRemoteData().getMode()) ? getMyRemoteData().getTemp() : -1;
-        final String irCode = this.getMyRemoteData().getIrCode(new SettingKey(mode, fan, temp));
+        int fan = ArraysKt.contains(this.getMyRemoteData().getModesWithoutFan(), this.getMyRemoteData().getModeIndex()) ? -1 : this.getMyRemoteData().getFanIndex();
+        final int temp = !ArraysKt.contains(getMyRemoteData().getModesWithoutTemp(), getMyRemoteData().getModeIndex()) ? getMyRemoteData().getTemperature() : -1;
+        final String irCode = this.getMyRemoteData().getIrCode(new IrCommand(mode, fan, temp));
         if (irCode != null) {
             this.transmitIr(irCode);
         }
@@ -138,16 +137,16 @@ public final class RemoteCloseUp11 extends BaseActivity {
         for (final Object imageView : this.modeImages) {
             final int nextIndex = index + 1;
             if (index < 0) {
-                StdlibHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final ImageView imageView2 = (ImageView) imageView;
             // Only the image whose index equals the mode is fully opaque. With four images, a mode
             // outside 0..3 leaves all of them dim.
-            this.fadeView((View) this.modeImages.get(index), (float) ((index == this.getMyRemoteData().getMode()) ? 1.0f : this.modeDimAlpha), 100L);
+            this.fadeView((View) this.modeImages.get(index), (float) ((index == this.getMyRemoteData().getModeIndex()) ? 1.0f : this.modeDimAlpha), 100L);
             index = nextIndex;
         }
-        if (IndexChecks.contains(getMyRemoteData().getNoTempModes(), getMyRemoteData().getMode())) {
+        if (ArraysKt.contains(getMyRemoteData().getModesWithoutTemp(), getMyRemoteData().getModeIndex())) {
             // INVISIBLE (4) is used rather than GONE, so the temperature text and its replacement
             // keep their layout space and can swap places.
             tempText.setVisibility(4);
@@ -161,7 +160,7 @@ public final class RemoteCloseUp11 extends BaseActivity {
     public final void updateTempText() {
         final TextView tempText = this.tempText;
         if (tempText != null) {
-            tempText.setText((CharSequence) (this.getMyRemoteData().getTemp() + "°C"));
+            tempText.setText((CharSequence) (this.getMyRemoteData().getTemperature() + "°C"));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("tempText");
@@ -191,18 +190,18 @@ public final class RemoteCloseUp11 extends BaseActivity {
             throw null;
         }
         fadeView(turnOffScreenView, screenOffAlpha, 0L);
-        final FontSource tempTarget = getMyRemoteData();
-        getMyRemoteData().getDefaultTemp();
+        final RemoteState tempTarget = getMyRemoteData();
+        getMyRemoteData().resetTempState();
         // Stored values are used without range checks. They must fit the mode and fan image lists,
         // or the update calls below throw. The fallbacks are 22 degrees, mode 0 and the remote's
         // default fan.
-        tempTarget.setTemp(sharedPreferences.getInt(tempKey, 22));
-        final FontSource modeTarget = getMyRemoteData();
-        getMyRemoteData().getDefaultMode();
-        modeTarget.setMode(sharedPreferences.getInt(modeKey, 0));
-        final FontSource fanTarget = getMyRemoteData();
-        final int defaultFan = getMyRemoteData().getDefaultFan();
-        fanTarget.setFan(sharedPreferences.getInt(fanKey, defaultFan));
+        tempTarget.setTemperature(sharedPreferences.getInt(tempKey, 22));
+        final RemoteState modeTarget = getMyRemoteData();
+        getMyRemoteData().resetModeState();
+        modeTarget.setModeIndex(sharedPreferences.getInt(modeKey, 0));
+        final RemoteState fanTarget = getMyRemoteData();
+        final int defaultFan = getMyRemoteData().getDefaultFanIndex();
+        fanTarget.setFanIndex(sharedPreferences.getInt(fanKey, defaultFan));
         updateFanImages();
         updateTempText();
         updateModeImages();
@@ -212,14 +211,14 @@ public final class RemoteCloseUp11 extends BaseActivity {
     public final void animateFade(final View view, final boolean show, final long durationMs) {
         Animation animation;
         if (show) {
-            animation = k2_2.f(0.0f, 1.0f, durationMs);
+            animation = FadeAnimations.fade(0.0f, 1.0f, durationMs);
         } else {
             // Hiding is skipped when the view is already transparent or invisible, so the fade-out
             // does not run again.
             if (view.getAlpha() == 0.0f || view.getVisibility() == 4) {
                 return;
             }
-            animation = k2_2.f(1.0f, 0.0f, durationMs);
+            animation = FadeAnimations.fade(1.0f, 0.0f, durationMs);
             animation.setAnimationListener((Animation.AnimationListener) new VisibilityAnimationListener(view, 4));
         }
         view.startAnimation((Animation) animation);
@@ -242,9 +241,9 @@ public final class RemoteCloseUp11 extends BaseActivity {
         // when parsing throws or the device has no emitter. apply() writes asynchronously.
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         if (edit != null) {
-            edit.putInt(this.modeKey, this.getMyRemoteData().getMode());
-            edit.putInt(this.fanKey, this.getMyRemoteData().getFan());
-            edit.putInt(this.tempKey, this.getMyRemoteData().getTemp());
+            edit.putInt(this.modeKey, this.getMyRemoteData().getModeIndex());
+            edit.putInt(this.fanKey, this.getMyRemoteData().getFanIndex());
+            edit.putInt(this.tempKey, this.getMyRemoteData().getTemperature());
             edit.apply();
         }
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -261,7 +260,7 @@ public final class RemoteCloseUp11 extends BaseActivity {
             // the middle, and parseInt below rejects that with NumberFormatException. A leading
             // space produces an empty first part, which is then taken as the first header word.
             if (!matcher.find()) {
-                parts = StdlibHelpers.listOf(irCode.toString());
+                parts = CollectionsKt.listOf(irCode.toString());
             } else {
                 final ArrayList pieces = new ArrayList(10);
                 int start = 0;
@@ -281,12 +280,12 @@ public final class RemoteCloseUp11 extends BaseActivity {
                     final ListIterator iterator = parts.listIterator(parts.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            trimmedParts = ListHelpers.take((Iterable) parts, iterator.nextIndex() + 1);
+                            trimmedParts = CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
                             break trim;
                         }
                     }
                 }
-                trimmedParts = EmptyListHolder.EMPTY;
+                trimmedParts = EmptyList.INSTANCE;
             }
             final String[] codeParts = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
             final Collection<String> codeList = (Collection<String>) Arrays.asList(Arrays.copyOf(codeParts, codeParts.length));
@@ -294,7 +293,7 @@ public final class RemoteCloseUp11 extends BaseActivity {
             // The second of the four header words holds the carrier frequency code
             collection.remove(0);
             final String s = collection.remove(0);
-            StdlibHelpers.checkRadix(16);
+            CharsKt.checkRadix(16);
             final int frequencyCode = Integer.parseInt(s, 16);
             collection.remove(0);
             collection.remove(0);
@@ -310,7 +309,7 @@ public final class RemoteCloseUp11 extends BaseActivity {
             int i2 = 0;
             for (int size = ((Collection)collection).size(); i2 < size; ++i2) {
                 final String s2 = collection.get(i2);
-                StdlibHelpers.checkRadix(16);
+                CharsKt.checkRadix(16);
                 // Each remaining word counts carrier periods, and ConsumerIrManager takes
                 // alternating on/off durations in microseconds. So a word of 0x0010 at period 26
                 // becomes 416. Rounding the period down shortens every duration slightly.
@@ -340,14 +339,13 @@ public final class RemoteCloseUp11 extends BaseActivity {
         final int intExtra = this.getIntent().getIntExtra("id", -1);
         if (intExtra != -1) {
             this.remoteId = intExtra;
-            final FontSource source = ModeRegistry.modes[intExtra];
+            final RemoteState source = ModeRegistry.modes[intExtra];
             Intrinsics.checkNotNullParameter(source, "<set-?>");
             myRemoteData = source;
         }
 
         final AdView adView = (AdView)this.findViewById(R.id.adView);
-        final AdRequestBuilder adRequest = new AdRequestBuilder(16);
-        adView.loadAd(new AdRequest(adRequest));
+        adView.loadAd(new AdRequest.Builder().build());
 
         final View viewById = this.findViewById(R.id.irShow);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
@@ -376,9 +374,9 @@ public final class RemoteCloseUp11 extends BaseActivity {
         final View viewById8 = this.findViewById(R.id.modeImg3);
         Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
         array[3] = (ImageView)viewById8;
-        modeImages = StdlibHelpers.arrayListOf(array);
+        modeImages = CollectionsKt.arrayListOf(array);
         
-        this.getMyRemoteData().getModeCount();
+        this.getMyRemoteData().initModes();
         final ImageView[] fanImages = new ImageView[5];
         final View viewById9 = this.findViewById(R.id.fan0);
         Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById(...)");
@@ -395,7 +393,7 @@ public final class RemoteCloseUp11 extends BaseActivity {
         final View viewById13 = this.findViewById(R.id.fan4);
         Intrinsics.checkNotNullExpressionValue(viewById13, "findViewById(...)");
         fanImages[4] = (ImageView)viewById13;
-        this.fanImages = StdlibHelpers.arrayListOf(fanImages);
+        this.fanImages = CollectionsKt.arrayListOf(fanImages);
         // Keep only as many fan images as the remote has fan speeds
         for (int i = 0, size = this.fanImages.size() - this.getMyRemoteData().getFanCount(); i < size; ++i) {
             final ArrayList fanImages2 = this.fanImages;
@@ -461,7 +459,7 @@ public final class RemoteCloseUp11 extends BaseActivity {
         // the device slept.
         if (++this.resumeCount > 1) {
             final long n = SystemClock.elapsedRealtime() - this.lastPauseTime;
-            final FullScreenAd interstitialAd = AppHelper.interstitialAd;
+            final InterstitialAd interstitialAd = AppHelper.interstitialAd;
             if (n > 25000L) {
                 AppHelper.showPrompt(this);
             }

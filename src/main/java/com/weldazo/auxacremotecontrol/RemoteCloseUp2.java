@@ -14,23 +14,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.MultiTaskRunnable;
+import androidx.activity.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.ListUtils;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.FadeAnimations;
 
-import base.BaseActivity;
-
-import app.config.SettingKey;
+import app.config.IrCommand;
 import app.config.AppHelper;
 import app.config.CloseUp2ClickHandler;
-import app.config.FontSource;
 import app.config.ModeRegistry;
+import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
-import runtime.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,23 +43,12 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collections.IndexChecks;
-import collections.ListOps;
-import collections.EmptyLists;
-
-import adview.AdViewBase;
-import adview.AdListenerWrapper;
-
-import adsetup.AdCallback;
-
-import adstate.AdState;
-
 /**
  * Close-up remote screen for one air-conditioner remote, chosen by the "id" intent extra. Mode,
  * fan and temperature live in myRemoteData and are written to shared preferences on every
  * transmit.
  */
-public final class RemoteCloseUp2 extends BaseActivity {
+public final class RemoteCloseUp2 extends AppCompatActivity {
     public TextView tempText;
     public Button switchAnimationButton;
     public ArrayList modeImages;
@@ -67,7 +59,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
     public ImageView irShowImage;
     public SharedPreferences sharedPreferences;
     public View turnOffScreen;
-    public FontSource myRemoteData;
+    public RemoteState myRemoteData;
     public final String prefsName;
     public final String modeKey;
     public final String fanKey;
@@ -84,8 +76,8 @@ public final class RemoteCloseUp2 extends BaseActivity {
     /**
      * Throws until onCreate has received an "id" extra other than -1.
      */
-    public final FontSource getMyRemoteData() {
-        FontSource data = this.myRemoteData;
+    public final RemoteState getMyRemoteData() {
+        RemoteState data = this.myRemoteData;
         if (data == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myRemoteData");
         }
@@ -119,28 +111,28 @@ public final class RemoteCloseUp2 extends BaseActivity {
         }
 
         int modeIndex = this.getMyRemoteData().getModeIndex();
-        // -1 is passed for fan or temperature when IndexChecks.isSameIndex matches the current
-        // mode against getModeFanIndex or getModeTempIndex.
-        int fanIndex = IndexChecks.isSameIndex(this.getMyRemoteData().getModeFanIndex(), this.getMyRemoteData().getModeIndex()) ? -1 : this.getMyRemoteData().getFanIndex();
-        int temp = IndexChecks.isSameIndex(this.getMyRemoteData().getModeTempIndex(), this.getMyRemoteData().getModeIndex()) ? -1 : this.getMyRemoteData().getTemp();
+        // -1 is passed for fan or temperature when ArraysKt.contains matches the current
+        // mode against getModesWithoutFan or getModesWithoutTemp.
+        int fanIndex = ArraysKt.contains(this.getMyRemoteData().getModesWithoutFan(), this.getMyRemoteData().getModeIndex()) ? -1 : this.getMyRemoteData().getFanIndex();
+        int temp = ArraysKt.contains(this.getMyRemoteData().getModesWithoutTemp(), this.getMyRemoteData().getModeIndex()) ? -1 : this.getMyRemoteData().getTemperature();
 
-        SettingKey settings = new SettingKey(modeIndex, fanIndex, temp);
+        IrCommand settings = new IrCommand(modeIndex, fanIndex, temp);
 
-        FontSource data = this.getMyRemoteData();
-        String irCode = data.buildCommand(settings);
+        RemoteState data = this.getMyRemoteData();
+        String irCode = data.getIrCode(settings);
         // A null code transmits nothing and leaves the saved preferences untouched.
         if (irCode != null) {
             this.transmitIrCode(irCode);
         }
     }
 
-    public final void updateModeView() {
+    public final void updateModeImages() {
         int index = 0;
         for (Object item : this.modeImages) {
             int nextIndex = index + 1;
             // Guards the counter against int overflow.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ImageView child = (ImageView) item;
             this.animateAlpha((ImageView) this.modeImages.get(index), index == this.getMyRemoteData().getModeIndex() ? 1.0F : this.modeDimAlpha, 100L);
@@ -148,7 +140,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
         }
         // Visibility 4 is INVISIBLE, so the hidden label keeps its layout space and the two labels
         // swap in place.
-        if (IndexChecks.isSameIndex(this.getMyRemoteData().getModeTempIndex(), this.getMyRemoteData().getModeIndex())) {
+        if (ArraysKt.contains(this.getMyRemoteData().getModesWithoutTemp(), this.getMyRemoteData().getModeIndex())) {
             this.tempText.setVisibility(4);
             this.noTempText.setVisibility(0);
         } else {
@@ -158,7 +150,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
     }
 
     public final void updateTempText() {
-        this.tempText.setText(this.getMyRemoteData().getTemp() + "°C");
+        this.tempText.setText(this.getMyRemoteData().getTemperature() + "°C");
     }
 
     /**
@@ -188,23 +180,23 @@ public final class RemoteCloseUp2 extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
         }
         this.animateAlpha(view, this.turnOffAlpha, 0L);
-        FontSource fontSource = this.getMyRemoteData();
-        this.getMyRemoteData().getStoredTemp();
+        RemoteState fontSource = this.getMyRemoteData();
+        this.getMyRemoteData().resetTempState();
         SharedPreferences sp = this.sharedPreferences;
         if (sp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         }
-        fontSource.setTemp(sp.getInt(this.tempKey, 22));
-        FontSource modeSource = this.getMyRemoteData();
-        this.getMyRemoteData().getStoredMode();
-        modeSource.setMode(sp.getInt(this.modeKey, 0));
-        FontSource fontSource1 = this.getMyRemoteData();
-        fontSource1.setFan(sp.getInt(fanKey, fontSource1.getDefaultFan()));
+        fontSource.setTemperature(sp.getInt(this.tempKey, 22));
+        RemoteState modeSource = this.getMyRemoteData();
+        this.getMyRemoteData().resetModeState();
+        modeSource.setModeIndex(sp.getInt(this.modeKey, 0));
+        RemoteState fontSource1 = this.getMyRemoteData();
+        fontSource1.setFanIndex(sp.getInt(fanKey, fontSource1.getDefaultFanIndex()));
         // The views are refreshed only after all three values are set, because each update reads
         // myRemoteData.
         updateFanImages();
         updateTempText();
-        updateModeView();
+        updateModeImages();
     }
 
     public final void fadeView(View view, boolean show, long duration) {
@@ -251,7 +243,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
             editor.putInt(this.modeKey, value);
             value = (this.getMyRemoteData().getFanIndex());
             editor.putInt(this.fanKey, value);
-            value = (this.getMyRemoteData().getTemp());
+            value = (this.getMyRemoteData().getTemperature());
             editor.putInt(this.tempKey, value);
             editor.apply();
         }
@@ -262,7 +254,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
         }
         irShowImg.setVisibility(0);
-        handler.postDelayed(new MultiTaskRunnable(21, this), 250);
+        handler.postDelayed(new d_2(21, this), 250);
 
         // This splits on each single space. Two spaces in a row leave an empty interior part that
         // the trailing trim keeps, and Integer.parseInt then throws NumberFormatException on it.
@@ -271,7 +263,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
         Matcher matcher = pattern.matcher(irCode);
         List parts;
         if (!matcher.find()) {
-            parts = ListUtils.listOf(irCode.toString());
+            parts = CollectionsKt.listOf(irCode.toString());
         } else {
             ArrayList splitParts = new ArrayList<>(10);
             int start = 0;
@@ -284,12 +276,12 @@ public final class RemoteCloseUp2 extends BaseActivity {
         }
 
         // Drop trailing empty parts; an all-empty list becomes empty
-        List trimmedParts = EmptyLists.INSTANCE;
+        List trimmedParts = EmptyList.INSTANCE;
         if (!parts.isEmpty()) {
             ListIterator lastNonEmptyIndex = parts.listIterator(parts.size());
             while (lastNonEmptyIndex.hasPrevious()) {
                 if (((String) lastNonEmptyIndex.previous()).length() != 0) {
-                    trimmedParts = ListOps.drop((Iterable) parts, lastNonEmptyIndex.nextIndex() + 1);
+                    trimmedParts = CollectionsKt.take((Iterable) parts, lastNonEmptyIndex.nextIndex() + 1);
                     break;
                 }
             }
@@ -303,7 +295,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
         // makes remove(0) throw IndexOutOfBoundsException.
         needParts.remove(0);
         String frequencyCode = (String) needParts.remove(0);
-        ListUtils.checkRadix(16);
+        CharsKt.checkRadix(16);
         int frequencyValue = Integer.parseInt(frequencyCode, 16);
         needParts.remove(0);
         needParts.remove(0);
@@ -322,7 +314,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
         // "0016" = 22 gives 22 × 26 = 572 µs.
         for (int n = needParts.size(); index < n; ++index) {
             String code = (String) needParts.get(index);
-            ListUtils.checkRadix(16);
+            CharsKt.checkRadix(16);
             durations[index] = Integer.parseInt(code, 16) * clockMicro;
         }
         Object serviceObj = this.getSystemService("consumer_ir");
@@ -348,13 +340,12 @@ public final class RemoteCloseUp2 extends BaseActivity {
         int remoteId = this.getIntent().getIntExtra("id", -1);
         if (remoteId != -1) {
             this.deviceId = remoteId;
-            FontSource fontSource = ModeRegistry.remotes[remoteId];
+            RemoteState fontSource = ModeRegistry.modes[remoteId];
             Intrinsics.checkNotNullParameter(fontSource, "<set-?>");
             this.myRemoteData = fontSource;
         }
-        AdViewBase adView = (AdView) this.findViewById(com.weldazo.auxacremotecontrol.R.id.adView);
-        AdCallback helper = new AdCallback(16);
-        adView.loadAd(new AdListenerWrapper(helper));
+        AdView adView = (AdView) this.findViewById(com.weldazo.auxacremotecontrol.R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
         View irShow = this.findViewById(com.weldazo.auxacremotecontrol.R.id.irShow);
         Intrinsics.checkNotNullExpressionValue(irShow, "findViewById(...)");
         this.irShowImage = (ImageView) irShow;
@@ -376,8 +367,8 @@ public final class RemoteCloseUp2 extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(thirdView, "findViewById(...)");
         View fourthView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg3);
         Intrinsics.checkNotNullExpressionValue(fourthView, "findViewById(...)");
-        this.modeImages = (ArrayList) ListUtils.asList(new ImageView[]{(ImageView) turnOffScreen, (ImageView) secondView, (ImageView) thirdView, (ImageView) fourthView});
-        this.getMyRemoteData().getModeCount();
+        this.modeImages = (ArrayList) CollectionsKt.arrayListOf(new ImageView[]{(ImageView) turnOffScreen, (ImageView) secondView, (ImageView) thirdView, (ImageView) fourthView});
+        this.getMyRemoteData().initModes();
         turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan0);
         Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
         secondView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan1);
@@ -388,7 +379,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(fourthView, "findViewById(...)");
         View fifthView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan4);
         Intrinsics.checkNotNullExpressionValue(fifthView, "findViewById(...)");
-        this.fanImages = (ArrayList) ListUtils.asList(new ImageView[]{(ImageView) turnOffScreen, (ImageView) secondView, (ImageView) thirdView, (ImageView) fourthView, (ImageView) fifthView});
+        this.fanImages = (ArrayList) CollectionsKt.arrayListOf(new ImageView[]{(ImageView) turnOffScreen, (ImageView) secondView, (ImageView) thirdView, (ImageView) fourthView, (ImageView) fifthView});
         List fanList = this.fanImages;
         if (fanList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
@@ -523,7 +514,7 @@ public final class RemoteCloseUp2 extends BaseActivity {
         if (++this.resumeCount == 1) return;
 
         long timeInBackground = SystemClock.elapsedRealtime() - this.lastPauseTime;
-        AdState currentAd = AppHelper.interstitialAd;
+        InterstitialAd currentAd = AppHelper.interstitialAd;
         // elapsedRealtime counts deep sleep too, so more than 25 seconds away, screen off
         // included, shows the prompt again.
         if (timeInBackground > 25000) {

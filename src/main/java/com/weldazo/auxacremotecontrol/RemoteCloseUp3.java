@@ -15,37 +15,30 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import stdlib.StdlibHelpers;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
-import ui.BaseActivity;
-
-import app.config.SettingKey;
-import app.config.FontSource;
+import app.config.IrCommand;
+import app.config.RemoteState;
 import app.config.CloseUp3ClickHandler;
 import app.config.ModeRegistry;
 import app.config.AppHelper;
 import app.config.VisibilityAnimationListener;
 
-import i7.i0_2;
-
-import interstitial.FullScreenAd;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import util.IndexChecks;
-
-import ads.AdBanner;
-import ads.AdRequestData;
-
-import adconfig.AdRequestConfig;
-
-public final class RemoteCloseUp3 extends BaseActivity {
+public final class RemoteCloseUp3 extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public final String prefsName = "RemoteCloseUp3";
@@ -57,12 +50,12 @@ public final class RemoteCloseUp3 extends BaseActivity {
     public final float modeDimAlpha = 0.04f;
     public final float offScreenAlpha = 0.9635f;
 
-    public FontSource myRemoteData;
+    public RemoteState myRemoteData;
     public SharedPreferences sharedPreferences;
     public ImageView irShowImg;
     public View turnOffScreenView;
-    public View alternative_screen;
-    public View alternative_needHelp;
+    public View alternativeScreen;
+    public View alternativeNeedHelp;
     public Button switchAnimation;
     public ArrayList<ImageView> fanImagesArray;
     public ArrayList<ImageView> modeImagesArray;
@@ -70,7 +63,7 @@ public final class RemoteCloseUp3 extends BaseActivity {
     public TextView noTempView;
 
     public int remoteId;
-    public boolean sendEnabled;
+    public boolean irReady;
 
     public int resumeCount = 0;
     public long lastPauseTime = 0;
@@ -79,26 +72,26 @@ public final class RemoteCloseUp3 extends BaseActivity {
         new Handler(Looper.getMainLooper());
     }
 
-    public final FontSource remoteData() {
+    public final RemoteState getMyRemoteData() {
         if (myRemoteData == null) {
-            i0_2.A("myRemoteData");
+            Intrinsics.throwUninitializedPropertyAccessException("myRemoteData");
             throw null;
         }
         return myRemoteData;
     }
 
     public final void setAlternative_screen(View view) {
-        i0_2.j(view, "<set-?>");
-        alternative_screen = view;
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
+        alternativeScreen = view;
     }
 
     public final void setAlternative_needHelp(View view) {
-        i0_2.j(view, "<set-?>");
-        alternative_needHelp = view;
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
+        alternativeNeedHelp = view;
     }
 
     public final void updateFanImages() {
-        int fanIndex = remoteData().getFan();
+        int fanIndex = getMyRemoteData().getFanIndex();
 
         if (fanIndex == fanImagesArray.size() - 1) {
             for (ImageView fanImg : fanImagesArray) {
@@ -109,25 +102,25 @@ public final class RemoteCloseUp3 extends BaseActivity {
         // The last entry is the auto image appended in onCreate. Choosing auto first dims every
         // image, auto included, and then lights auto. Lower speeds are never dimmed here, so
         // stepping up the fan speeds leaves them lit as a growing row until auto resets them.
-        ImageView activeFan = (ImageView) fanImagesArray.get(remoteData().getFan());
+        ImageView activeFan = (ImageView) fanImagesArray.get(getMyRemoteData().getFanIndex());
         animateAlpha(activeFan, 1f, 80L);
     }
 
-    public final void sendIrCode() {
-        if (!sendEnabled) return;
+    public final void sendCommand() {
+        if (!irReady) return;
 
-        int mode = remoteData().getMode();
+        int mode = getMyRemoteData().getModeIndex();
         // Modes listed as ignoring fan or temperature use -1 in the lookup key, so any fan or
         // temperature setting finds the same code for that mode.
-        int fan = IndexChecks.contains(remoteData().getNoFanModes(), remoteData().getMode()) ? -1 : remoteData().getFan();
-        int temp = IndexChecks.contains(remoteData().getNoTempModes(), remoteData().getMode()) ? -1 : remoteData().getTemp();
+        int fan = ArraysKt.contains(getMyRemoteData().getModesWithoutFan(), getMyRemoteData().getModeIndex()) ? -1 : getMyRemoteData().getFanIndex();
+        int temp = ArraysKt.contains(getMyRemoteData().getModesWithoutTemp(), getMyRemoteData().getModeIndex()) ? -1 : getMyRemoteData().getTemperature();
 
-        SettingKey key = new SettingKey(mode, fan, temp);
-        String irCode = remoteData().getIrCode(key);
+        IrCommand key = new IrCommand(mode, fan, temp);
+        String irCode = getMyRemoteData().getIrCode(key);
 
         // When no code is found, nothing is sent or saved.
         if (irCode != null) {
-            transmitIr(irCode);
+            transmitIrCode(irCode);
         }
     }
 
@@ -136,12 +129,12 @@ public final class RemoteCloseUp3 extends BaseActivity {
         for (ImageView img : modeImagesArray) {
             ImageView imgView = (ImageView) modeImagesArray.get(index);
             // The mode index must be lower than modeImagesArray.size(), which is four images.
-            float alpha = index == remoteData().getMode() ? 1.0f : modeDimAlpha;
+            float alpha = index == getMyRemoteData().getModeIndex() ? 1.0f : modeDimAlpha;
             animateAlpha(imgView, alpha, 100L);
             index++;
         }
 
-        if (IndexChecks.contains(remoteData().getNoTempModes(), remoteData().getMode())) {
+        if (ArraysKt.contains(getMyRemoteData().getModesWithoutTemp(), getMyRemoteData().getModeIndex())) {
             tempText.setVisibility(View.INVISIBLE);
             noTempView.setVisibility(View.VISIBLE);
         } else {
@@ -152,7 +145,7 @@ public final class RemoteCloseUp3 extends BaseActivity {
 
     public final void updateTempText() {
         StringBuilder sb = new StringBuilder();
-        sb.append(remoteData().getTemp());
+        sb.append(getMyRemoteData().getTemperature());
         sb.append("°C");
         tempText.setText(sb.toString());
     }
@@ -172,13 +165,13 @@ public final class RemoteCloseUp3 extends BaseActivity {
         animateAlpha(turnOffScreenView, offScreenAlpha, 0L);
 
         // The stored values are applied before the update calls, because those calls read the
-        // current state from remoteData(). The defaults are 22 °C and mode 0 when nothing has been
-        // saved yet.
-        remoteData().getDefaultTemp();
-        remoteData().setTemp(sharedPreferences.getInt(tempKey, 22));
-        remoteData().getDefaultMode();
-        remoteData().setMode(sharedPreferences.getInt(modeKey, 0));
-        remoteData().setFan(sharedPreferences.getInt(fanKey, remoteData().getDefaultFan()));
+        // current state from getMyRemoteData(). The defaults are 22 °C and mode 0 when nothing has
+        // been saved yet.
+        getMyRemoteData().resetTempState();
+        getMyRemoteData().setTemperature(sharedPreferences.getInt(tempKey, 22));
+        getMyRemoteData().resetModeState();
+        getMyRemoteData().setModeIndex(sharedPreferences.getInt(modeKey, 0));
+        getMyRemoteData().setFanIndex(sharedPreferences.getInt(fanKey, getMyRemoteData().getDefaultFanIndex()));
 
         updateFanImages();
         updateTempText();
@@ -186,19 +179,19 @@ public final class RemoteCloseUp3 extends BaseActivity {
     }
 
     public final void animateAlpha(View img, float alpha, long duration) {
-        i0_2.j(img, "img");
+        Intrinsics.checkNotNullParameter(img, "img");
         img.animate().alpha(alpha).setDuration(duration);
     }
 
-    public final void animateFade(View view, boolean fadeIn, long duration) {
+    public final void fadeView(View view, boolean fadeIn, long duration) {
         Animation anim;
         if (fadeIn) {
-            anim = k2_2.f(0f, 1f, duration);
+            anim = FadeAnimations.fade(0f, 1f, duration);
         } else {
             // A view that is already hidden is not faded out again. For a real fade-out, the
             // listener changes the view's visibility when the animation ends.
             if (view.getAlpha() == 0f || view.getVisibility() == View.INVISIBLE) return;
-            anim = k2_2.f(1f, 0f, duration);
+            anim = FadeAnimations.fade(1f, 0f, duration);
             anim.setAnimationListener(new VisibilityAnimationListener(view, 6));
         }
 
@@ -208,19 +201,19 @@ public final class RemoteCloseUp3 extends BaseActivity {
         if (fadeIn) view.setVisibility(View.VISIBLE);
     }
 
-    public final void transmitIr(String irCode) {
-        i0_2.j(irCode, "irCode");
+    public final void transmitIrCode(String irCode) {
+        Intrinsics.checkNotNullParameter(irCode, "irCode");
         AppHelper.vibrate(this);
 
         // The current settings are saved before any check for an IR emitter, so they are stored
         // even when nothing can be sent.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (editor != null) {
-            int mode = remoteData().getMode();
+            int mode = getMyRemoteData().getModeIndex();
             editor.putInt(modeKey, mode);
-            int fan = remoteData().getFan();
+            int fan = getMyRemoteData().getFanIndex();
             editor.putInt(fanKey, fan);
-            int temp = remoteData().getTemp();
+            int temp = getMyRemoteData().getTemperature();
             editor.putInt(tempKey, temp);
             editor.apply();
         }
@@ -238,7 +231,7 @@ public final class RemoteCloseUp3 extends BaseActivity {
         ArrayList<String> sendCodeList = new ArrayList<>(Arrays.asList(split));
         sendCodeList.remove(0);
         String freqHex = (String) sendCodeList.remove(0);
-        StdlibHelpers.checkRadix(16);
+        CharsKt.checkRadix(16);
         int freq = Integer.parseInt(freqHex, 16);
         sendCodeList.remove(0);
         sendCodeList.remove(0);
@@ -251,7 +244,7 @@ public final class RemoteCloseUp3 extends BaseActivity {
         int index = 0;
 
         for (int size = sendCodeList.size(); index < size; ++index) {
-            StdlibHelpers.checkRadix(16);
+            CharsKt.checkRadix(16);
             pattern_[index] = Integer.parseInt((String) sendCodeList.get(index), 16) * time;
         }
 
@@ -270,16 +263,16 @@ public final class RemoteCloseUp3 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_close_up3);
 
-        // If no id is passed, myRemoteData stays null and the first remoteData() call throws.
+        // If no id is passed, myRemoteData stays null and the first getMyRemoteData() call throws.
         int id = getIntent().getIntExtra("id", -1);
         if (id != -1) {
             remoteId = id;
             myRemoteData = ModeRegistry.modes[id];
         }
 
-        AdBanner adView = (AdView) findViewById(R.id.adView);
-        AdRequestConfig adRequest = new AdRequestConfig(16);
-        adView.load(new AdRequestData(adRequest));
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         irShowImg = (ImageView) findViewById(R.id.irShow);
 
@@ -289,15 +282,15 @@ public final class RemoteCloseUp3 extends BaseActivity {
         tempText = (TextView) findViewById(R.id.temperatureTextView);
         noTempView = (TextView) findViewById(R.id.noTemp);
 
-        modeImagesArray = StdlibHelpers.arrayListOf(
+        modeImagesArray = CollectionsKt.arrayListOf(
                 (ImageView) findViewById(R.id.modeImg0),
                 (ImageView) findViewById(R.id.modeImg1),
                 (ImageView) findViewById(R.id.modeImg2),
                 (ImageView) findViewById(R.id.modeImg3)
         );
 
-        remoteData().getMaxFanIndex();
-        fanImagesArray = StdlibHelpers.arrayListOf(
+        getMyRemoteData().initModes();
+        fanImagesArray = CollectionsKt.arrayListOf(
                 (ImageView) findViewById(R.id.fan0),
                 (ImageView) findViewById(R.id.fan1),
                 (ImageView) findViewById(R.id.fan2),
@@ -307,7 +300,7 @@ public final class RemoteCloseUp3 extends BaseActivity {
 
         // This keeps one image per fan speed, so the auto image added next sits at index
         // getFanCount(). With more than five speeds sizeDiff is negative and nothing is removed.
-        int sizeDiff = fanImagesArray.size() - remoteData().getFanCount();
+        int sizeDiff = fanImagesArray.size() - getMyRemoteData().getFanCount();
         for (int i = 0; i < sizeDiff; i++) {
             fanImagesArray.remove(fanImagesArray.size() - 1);
         }
@@ -362,7 +355,7 @@ public final class RemoteCloseUp3 extends BaseActivity {
         if (resumeCount == 1) return;
 
         long timeSinceLastPause = SystemClock.elapsedRealtime() - lastPauseTime;
-        FullScreenAd ad = AppHelper.interstitialAd;
+        InterstitialAd ad = AppHelper.interstitialAd;
         if (timeSinceLastPause <= 25000) return;
 
         AppHelper.showPrompt(this);

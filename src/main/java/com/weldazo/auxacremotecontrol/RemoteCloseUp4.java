@@ -16,10 +16,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
 import app.config.AppHelper;
 import app.config.CloseUp4ClickHandler;
@@ -28,11 +30,7 @@ import app.config.ModeRegistry;
 import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
-import ads.AdRequestBuilder;
-
-import collections.IndexChecks;
-
-import j4.a_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,10 +40,9 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import z3.f_2;
+public final class RemoteCloseUp4 extends AppCompatActivity {
 
-public final class RemoteCloseUp4 extends BaseActivity {
-
+    public static final int defaultIndex = 0;
     public int remoteId;
     public RemoteState myRemoteData;
     public final String prefsName = "RemoteCloseUp4";
@@ -70,16 +67,16 @@ public final class RemoteCloseUp4 extends BaseActivity {
     }
 
     public final void setAlternative_screen(View alternative_screen) {
-        this.alternative_screen = alternative_screen;
+        this.alternativeScreen = alternative_screen;
     }
 
     public final void setAlternative_needHelp(View alternative_needHelp) {
-        this.alternative_needHelp = alternative_needHelp;
+        this.alternativeNeedHelp = alternative_needHelp;
     }
 
     public boolean canSend;
     public Button switchAnimation; // בחירת סוג אנימציה
-    public View alternative_needHelp, alternative_screen;
+    public View alternativeNeedHelp, alternativeScreen;
     @Override
     public final void onCreate(Bundle savedInstanceState)  {
         super.onCreate(savedInstanceState);
@@ -95,8 +92,8 @@ public final class RemoteCloseUp4 extends BaseActivity {
         }
 
         AdView adView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2(new AdRequestBuilder(16));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // ───── initialize views ──────
         irShowImg = findViewById(R.id.irShow);
@@ -114,7 +111,7 @@ public final class RemoteCloseUp4 extends BaseActivity {
                 findViewById(R.id.modeImg1),
                 findViewById(R.id.modeImg2),
                 findViewById(R.id.modeImg3)}));
-        myRemoteData.getModeCount();
+        myRemoteData.initModes();
 
 
         //fan images
@@ -190,7 +187,7 @@ public final class RemoteCloseUp4 extends BaseActivity {
     public final void updateFanImages() {
 
             // Highlight active fan icon
-            int currentFanImg = myRemoteData.getFan();
+            int currentFanImg = myRemoteData.getFanIndex();
             // Only the auto level dims every icon first. Other levels just brighten the selected
             // icon.
             if(currentFanImg==fanImagesArray.size()-1)
@@ -199,7 +196,7 @@ public final class RemoteCloseUp4 extends BaseActivity {
                     fadeView(img, inactiveFanAlpha, 5);
 
             }
-            fadeView(fanImagesArray.get(myRemoteData.getFan()), 1f, 80);
+            fadeView(fanImagesArray.get(myRemoteData.getFanIndex()), 1f, 80);
     }
 
     /**
@@ -213,13 +210,13 @@ public final class RemoteCloseUp4 extends BaseActivity {
             int fanToSend;
             // -1 marks the value as absent for modes listed without a fan. The temperature gets
             // the same treatment for no-temp modes.
-            if(IndexChecks.contains(myRemoteData.getNoFanModes(), myRemoteData.getMode()))
+            if(ArraysKt.contains(myRemoteData.getModesWithoutFan(), myRemoteData.getModeIndex()))
                 fanToSend = -1;
-            else fanToSend = myRemoteData.getFan();
+            else fanToSend = myRemoteData.getFanIndex();
 
 
             // 2. Build the command object
-            IrCommand irCommand = new IrCommand(myRemoteData.getMode(), fanToSend, isNoTempMode()?-1:myRemoteData.getTemp());
+            IrCommand irCommand = new IrCommand(myRemoteData.getModeIndex(), fanToSend, isNoTempMode()?-1:myRemoteData.getTemperature());
 
             // 3. Resolve the actual IR code string and transmit
             String irCode = myRemoteData.getIrCode(irCommand);
@@ -241,7 +238,7 @@ public final class RemoteCloseUp4 extends BaseActivity {
             for (ImageView img : modeImagesArray) {
                 // The position in modeImagesArray is the mode number, so mode values must stay
                 // within 0..3.
-                fadeView(modeImagesArray.get(i), (i == myRemoteData.getMode()) ? 1f : inactiveModeAlpha, 100);
+                fadeView(modeImagesArray.get(i), (i == myRemoteData.getModeIndex()) ? 1f : inactiveModeAlpha, 100);
                 ++i;
             }
 
@@ -260,7 +257,7 @@ public final class RemoteCloseUp4 extends BaseActivity {
 
 
     public final void updateTempText() {
-        tempText.setText(myRemoteData.getTemp() + "°C");
+        tempText.setText(myRemoteData.getTemperature() + "°C");
     }
 
     /**
@@ -283,13 +280,13 @@ public final class RemoteCloseUp4 extends BaseActivity {
         // A duration of 0 applies the dim overlay immediately.
         fadeView(turnOffScreenView,turnOffScreenAlpha,0);
 
-        myRemoteData.getDefaultTemp();
+        myRemoteData.resetTempState();
         // These are the defaults when nothing was stored: temperature 22, mode 0, and the remote's
         // default fan.
-        myRemoteData.setTemp(sharedPreferences.getInt(tempKey, 22));
-        myRemoteData.getDefaultMode();
-        myRemoteData.setMode(sharedPreferences.getInt(modeKey, 0));
-        myRemoteData.setFan(sharedPreferences.getInt(fanKey, myRemoteData.getDefaultFan()));
+        myRemoteData.setTemperature(sharedPreferences.getInt(tempKey, 22));
+        myRemoteData.resetModeState();
+        myRemoteData.setModeIndex(sharedPreferences.getInt(modeKey, 0));
+        myRemoteData.setFanIndex(sharedPreferences.getInt(fanKey, myRemoteData.getDefaultFanIndex()));
         updateFanImages();
         updateTempText();
         updateModeImages();
@@ -299,7 +296,7 @@ public final class RemoteCloseUp4 extends BaseActivity {
      * Determine if the current mode is one that doesn't expect a temperature value.
      */
     public final boolean isNoTempMode() {
-        return IndexChecks.contains(myRemoteData.getNoTempModes(), myRemoteData.getMode());
+        return ArraysKt.contains(myRemoteData.getModesWithoutTemp(), myRemoteData.getModeIndex());
     }
 
 
@@ -310,10 +307,10 @@ public final class RemoteCloseUp4 extends BaseActivity {
     public final void animateFade(View imgView, boolean show, long duration) {
         // A hide is skipped when the view is already fully transparent or invisible, so a hidden
         // view is not animated again.
-        Animation anim = show ? k2_2.f(0, 1, duration)
+        Animation anim = show ? FadeAnimations.fade(0, 1, duration)
                 : (imgView.getAlpha() == 0 || imgView.getVisibility() == View.INVISIBLE)
                 ? null
-                : k2_2.f(1, 0, duration);
+                : FadeAnimations.fade(1, 0, duration);
 
         if (anim == null) return; // Nothing to do
         if (!show)
@@ -355,11 +352,11 @@ public final class RemoteCloseUp4 extends BaseActivity {
             // even when the device turns out to have no emitter.
             final var editor = sharedPreferences.edit();
             if(editor != null){
-                final int currentMode = myRemoteData.getMode();
+                final int currentMode = myRemoteData.getModeIndex();
                 editor.putInt(modeKey, currentMode);
-                final int currentFan = myRemoteData.getFan();
+                final int currentFan = myRemoteData.getFanIndex();
                 editor.putInt(fanKey,currentFan);
-                final int currentTemp = myRemoteData.getTemp();
+                final int currentTemp = myRemoteData.getTemperature();
                 editor.putInt(tempKey, currentTemp);
                 editor.apply();
             }
@@ -459,7 +456,7 @@ public final class RemoteCloseUp4 extends BaseActivity {
         if (++resumeCount == 1) return;
         // Calculate how long the activity was in the background
         long offMinimizedTimeFor = SystemClock.elapsedRealtime() - lastPauseTime;
-        a_2 ad = AppHelper.interstitialAd;
+        InterstitialAd ad = AppHelper.interstitialAd;
         if(offMinimizedTimeFor > 25_000){
             AppHelper.showPrompt(this);
         }

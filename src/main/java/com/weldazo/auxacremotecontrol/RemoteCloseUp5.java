@@ -16,28 +16,26 @@ import android.widget.Toast;
 
 import androidx.activity.d_2;
 
-import adconfig.RequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
-import adfullscreen.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adview.AdRequestData;
-import adview.AdViewBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
-
-import collectionutils.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
 import app.config.AppHelper;
 import app.config.ModeRegistry;
 import app.config.RemoteCloseUp5ClickHandler;
-import remote.RemoteData;
-import app.config.SettingKey;
+import app.config.RemoteState;
+import app.config.IrCommand;
 import app.config.VisibilityAnimationListener;
 
-import i7.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,17 +46,16 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import listutils.EmptyListHolder;
-import listutils.IndexChecks;
-import listutils.ListOps;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
-public final class RemoteCloseUp5 extends BaseActivity {
+public final class RemoteCloseUp5 extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public boolean canSend;
     public int deviceId;
     public long lastPauseTime;
-    public RemoteData remoteData;
+    public RemoteState remoteData;
     public ArrayList fanImages;
     public ArrayList modeImages;
     public ImageView irShowImg;
@@ -81,23 +78,23 @@ public final class RemoteCloseUp5 extends BaseActivity {
     /**
      * Throws instead of returning null when no remote was chosen.
      */
-    public final RemoteData getRemoteData() {
-        RemoteData remote = remoteData;
+    public final RemoteState getRemoteData() {
+        RemoteState remote = remoteData;
 
         if (remote == null) {
-            i0_2.A("myRemoteData");
+            Intrinsics.throwUninitializedPropertyAccessException("myRemoteData");
             throw (null);
         }
         return remote;
     }
 
     public final void setAlternative_needHelp(View view) {
-        i0_2.j(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         alternativeNeedHelp = view;
     }
 
     public final void setAlternative_screen(View view) {
-        i0_2.j(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         alternativeScreen = view;
     }
 
@@ -105,14 +102,14 @@ public final class RemoteCloseUp5 extends BaseActivity {
         // The last index is the fanAuto view appended in onCreate. Only when switching to it are
         // all fan images dimmed first; otherwise the newly selected image is brightened and the
         // others keep their alpha.
-        if (getRemoteData().getFan() == fanImages.size() - 1) {
+        if (getRemoteData().getFanIndex() == fanImages.size() - 1) {
             Iterator iterator = fanImages.iterator();
             while (iterator.hasNext()) {
                 View fanImage = (View) iterator.next();
                 animateAlpha(fanImage, fanDimAlpha, 5);
             }
         }
-        animateAlpha((View) fanImages.get(getRemoteData().getFan()), 1f, 80);
+        animateAlpha((View) fanImages.get(getRemoteData().getFanIndex()), 1f, 80);
     }
 
     public final void sendCurrentCommand() {
@@ -120,13 +117,13 @@ public final class RemoteCloseUp5 extends BaseActivity {
             return;
         }
 
-        int mode = getRemoteData().getMode();
-        // In modes listed in getNoFanModes, fan is passed as -1, so the lookup key does not depend
-        // on the stored fan. Temperature works the same way for modes without a temperature.
-        int fan = IndexChecks.contains(getRemoteData().getNoFanModes(), getRemoteData().getMode()) ? -1 : getRemoteData().getFan();
-        int temp = isTempHidden() ? -1 : getRemoteData().getTemp();
+        int mode = getRemoteData().getModeIndex();
+        // In modes listed in getModesWithoutFan, fan is passed as -1, so the lookup key does not
+        // depend on the stored fan. Temperature works the same way for modes without a temperature.
+        int fan = ArraysKt.contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getFanIndex();
+        int temp = isTempHidden() ? -1 : getRemoteData().getTemperature();
 
-        SettingKey key = new SettingKey(mode, fan, temp);
+        IrCommand key = new IrCommand(mode, fan, temp);
         String code = getRemoteData().getIrCode(key);
         // If no code matches the key, nothing is sent and no state is saved.
         if (code != null) {
@@ -141,12 +138,12 @@ public final class RemoteCloseUp5 extends BaseActivity {
             Object item = iterator.next();
             int next = i + 1;
             if (i < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw (null);
             }
             View view = (View) item;
             // Only the selected mode is drawn at full alpha; all the others use modeDimAlpha.
-            animateAlpha((View) modeImages.get(i), (i == getRemoteData().getMode()) ? 1f : modeDimAlpha, 100);
+            animateAlpha((View) modeImages.get(i), (i == getRemoteData().getModeIndex()) ? 1f : modeDimAlpha, 100);
             i = next;
         }
 
@@ -162,7 +159,7 @@ public final class RemoteCloseUp5 extends BaseActivity {
     }
 
     public final void updateTemperatureText() {
-        int k = getRemoteData().getTemp();
+        int k = getRemoteData().getTemperature();
         StringBuilder sb = new StringBuilder();
         sb.append(k);
         sb.append("°C");
@@ -187,32 +184,32 @@ public final class RemoteCloseUp5 extends BaseActivity {
 
         irShowImg.setVisibility(0);
         animateAlpha(turnOffScreenView, turnOffAlpha, 0);
-        RemoteData tempTarget = getRemoteData();
-        getRemoteData().getDefaultTemp();
+        RemoteState tempTarget = getRemoteData();
+        getRemoteData().resetTempState();
         // Falls back to 22 °C, mode 0 and the remote's default fan when nothing has been saved
         // yet.
-        tempTarget.setTemp(sharedPreferences.getInt(tempKey, 22));
-        RemoteData modeTarget = getRemoteData();
-        getRemoteData().getDefaultMode();
+        tempTarget.setTemperature(sharedPreferences.getInt(tempKey, 22));
+        RemoteState modeTarget = getRemoteData();
+        getRemoteData().resetModeState();
         // Mode is set before updateModeImages and isTempHidden read it, so the saved mode decides
         // whether the temperature text or noTemp is shown.
-        modeTarget.setMode(sharedPreferences.getInt(modeKey, 0));
-        RemoteData fanTarget = getRemoteData();
-        int defaultFan = getRemoteData().getDefaultFan();
-        fanTarget.setFan(sharedPreferences.getInt(fanKey, defaultFan));
+        modeTarget.setModeIndex(sharedPreferences.getInt(modeKey, 0));
+        RemoteState fanTarget = getRemoteData();
+        int defaultFan = getRemoteData().getDefaultFanIndex();
+        fanTarget.setFanIndex(sharedPreferences.getInt(fanKey, defaultFan));
         updateFanImages();
         updateTemperatureText();
         updateModeImages();
     }
 
     public final boolean isTempHidden() {
-        return IndexChecks.contains(getRemoteData().getNoTempModes(), getRemoteData().getMode());
+        return ArraysKt.contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex());
     }
 
     public final void fadeView(View view, boolean isVisible, long duration) {
         if (isVisible) {
             // Fade-in always starts from fully transparent, even if the view is already showing.
-            Animation anim = k2_2.f(0f, 1f, duration);
+            Animation anim = FadeAnimations.fade(0f, 1f, duration);
             view.startAnimation(anim);
             view.setVisibility(0);
             return;
@@ -221,7 +218,7 @@ public final class RemoteCloseUp5 extends BaseActivity {
         // Fades out only a view that is currently showing. The listener then sets it to GONE (8)
         // once the animation ends.
         if (view.getAlpha() != 0f && view.getVisibility() != 4) {
-            Animation anim = k2_2.f(1f, 0f, duration);
+            Animation anim = FadeAnimations.fade(1f, 0f, duration);
             anim.setAnimationListener(new VisibilityAnimationListener(view, 8));
             view.startAnimation(anim);
         }
@@ -241,11 +238,11 @@ public final class RemoteCloseUp5 extends BaseActivity {
         // sent, so the stored state follows the last transmitted command.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (editor != null) {
-            int mode = getRemoteData().getMode();
+            int mode = getRemoteData().getModeIndex();
             editor.putInt(modeKey, mode);
-            int fan = getRemoteData().getFan();
+            int fan = getRemoteData().getFanIndex();
             editor.putInt(fanKey, fan);
-            int temp = getRemoteData().getTemp();
+            int temp = getRemoteData().getTemperature();
             editor.putInt(tempKey, temp);
             editor.apply();
         }
@@ -255,14 +252,14 @@ public final class RemoteCloseUp5 extends BaseActivity {
         handler.postDelayed(new d_2(24, this), 250);
 
         Pattern pattern = Pattern.compile(" ");
-        i0_2.i(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
 
         // Split parts and remove trailing empty ones
         Matcher matcher = pattern.matcher(irCode);
         List splitParts;
         // With no space in the code, the whole string becomes a single part.
         if (!matcher.find()) {
-            splitParts = CollectionHelpers.listOf(irCode.toString());
+            splitParts = CollectionsKt.listOf(irCode.toString());
         } else {
             ArrayList found = new ArrayList(10);
             int start = 0;
@@ -274,7 +271,7 @@ public final class RemoteCloseUp5 extends BaseActivity {
             splitParts = found;
         }
 
-        List trimmed = EmptyListHolder.INSTANCE;
+        List trimmed = EmptyList.INSTANCE;
         if (!splitParts.isEmpty()) {
             ListIterator iterator = splitParts.listIterator(splitParts.size());
             while (iterator.hasPrevious()) {
@@ -283,7 +280,7 @@ public final class RemoteCloseUp5 extends BaseActivity {
                     // Keeps everything up to and including the last non-empty part. Only trailing
                     // empty parts are dropped; an empty part between two adjacent spaces stays in
                     // the list.
-                    trimmed = ListOps.take((Iterable) splitParts, iterator.nextIndex() + 1);
+                    trimmed = CollectionsKt.take((Iterable) splitParts, iterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -296,7 +293,7 @@ public final class RemoteCloseUp5 extends BaseActivity {
         // Skip the first header word, read the frequency word, skip the next two
         parts.remove(0);
         String frequencyWord = (String) parts.remove(0);
-        CollectionHelpers.checkRadix(16);
+        CharsKt.checkRadix(16);
         // The frequency word must be hexadecimal, or parseInt throws NumberFormatException.
         int rawFrequency = Integer.parseInt(frequencyWord, 16);
         parts.remove(0);
@@ -316,7 +313,7 @@ public final class RemoteCloseUp5 extends BaseActivity {
         Iterator valueIterator = parts.iterator();
         while (valueIterator.hasNext()) {
             String value = (String) valueIterator.next();
-            CollectionHelpers.checkRadix(16);
+            CharsKt.checkRadix(16);
             // Each remaining word is a count of carrier periods. Multiplying by the period gives
             // the microsecond durations that ConsumerIrManager.transmit expects, so 0x10 at 26 µs
             // becomes 416.
@@ -345,75 +342,74 @@ public final class RemoteCloseUp5 extends BaseActivity {
         int id = getIntent().getIntExtra("id", -1);
         if (id != -1) {
             deviceId = id;
-            RemoteData data = ModeRegistry.modes[id];
-            i0_2.j(data, "<set-?>");
+            RemoteState data = ModeRegistry.modes[id];
+            Intrinsics.checkNotNullParameter(data, "<set-?>");
             remoteData = data;
         }
 
-        AdViewBase adView = (AdView)findViewById(R.id.adView);
-        RequestConfig requestConfig = new RequestConfig(16);
-        adView.loadAd(new AdRequestData(requestConfig));
+        AdView adView = (AdView)findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
         View view = findViewById(R.id.irShow);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         irShowImg = (ImageView)view;
 
         view = findViewById(R.id.turnOffScreen);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         turnOffScreenView = (View)view;
         view.setVisibility(0);
         view = findViewById(R.id.temperatureTextView);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         tempText = (TextView)view;
 
         view = findViewById(R.id.noTemp);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         noTempView = (TextView)view;
 
         View[] modeViews = new ImageView[4];
         // Setup mode images
         view = findViewById(R.id.modeImg0);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[0] = (ImageView)view;
 
         view = findViewById(R.id.modeImg1);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[1] = (ImageView)view;
 
         view = findViewById(R.id.modeImg2);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[2] = (ImageView)view;
 
         view = findViewById(R.id.modeImg3);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[3] = (ImageView)view;
 
-        modeImages = CollectionHelpers.arrayListOf(modeViews);
+        modeImages = CollectionsKt.arrayListOf(modeViews);
 
         // Remove excess fan image views
-        getRemoteData().getModeCount();
+        getRemoteData().initModes();
         View[] fanViews = new ImageView[5];
         view = findViewById(R.id.fan0);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[0] = (ImageView)view;
 
         view = findViewById(R.id.fan1);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[1] = (ImageView)view;
 
         view = findViewById(R.id.fan2);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[2] = (ImageView)view;
 
         view = findViewById(R.id.fan3);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[3] = (ImageView)view;
 
         view = findViewById(R.id.fan4);
-        i0_2.i(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         fanViews[4] = (ImageView)view;
 
-        fanImages = CollectionHelpers.arrayListOf(fanViews);
+        fanImages = CollectionsKt.arrayListOf(fanViews);
         // For example, a fan count of 3 gives excess 2, which leaves fan0 to fan2 plus fanAuto, so
         // auto sits at index 3. A fan count of 5 or more removes nothing.
         int excess = fanImages.size() - getRemoteData().getFanCount();
@@ -435,7 +431,7 @@ public final class RemoteCloseUp5 extends BaseActivity {
         ((ImageButton)findViewById(R.id.exit_help_screen)).setOnClickListener(new RemoteCloseUp5ClickHandler(this, 10));
 
         View switchView = findViewById(R.id.switchAnimation);
-        i0_2.i(switchView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(switchView, "findViewById(...)");
         switchAnimationButton = (Button)switchView;
         switchAnimationButton.setOnClickListener(new RemoteCloseUp5ClickHandler(this, 1));
         setAlternative_screen(findViewById(R.id.turnon_help_screen));
@@ -443,14 +439,14 @@ public final class RemoteCloseUp5 extends BaseActivity {
 
         // Load previous state
         SharedPreferences prefs = getSharedPreferences(prefsName, 0);
-        i0_2.i(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         sharedPreferences = prefs;
         // Preferences must be assigned before applySavedState reads them.
         applySavedState();
 
-        AppHelper.showInterstitialAd(this);
+        AppHelper.showPrompt(this);
 
-        AppHelper.initAnimationSwitch(switchAnimationButton);
+        AppHelper.blinkButton(switchAnimationButton);
     }
 
     public final void animateAlpha(View img, float alpha, long duration) {
@@ -488,9 +484,9 @@ public final class RemoteCloseUp5 extends BaseActivity {
         }
         long elapsed = SystemClock.elapsedRealtime() - this.lastPauseTime;
 
-        FullScreenAd ad = AppHelper.interstitialAd;
+        InterstitialAd ad = AppHelper.interstitialAd;
         if (elapsed > (long) 25000) { // 25000ms means 25 seconds the activity was in background
-            AppHelper.showInterstitialAd(this);
+            AppHelper.showPrompt(this);
         }
     }
 

@@ -16,22 +16,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b5.a_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
-import e.p_2;
-
-import app.config.SettingKey;
-import app.config.FontSource;
+import app.config.IrCommand;
+import app.config.RemoteState;
 import app.config.RemoteCloseUp6ClickHandler;
 import app.config.ModeRegistry;
 import app.config.AppHelper;
 import app.config.VisibilityAnimationListener;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,18 +45,12 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k8.f_2;
-import k8.j_2;
-import k8.l_2;
-
-import z3.i_2;
-
 /**
  * Screen for one remote picked by the "id" extra. Mode, fan and temperature live in remoteData and
  * are saved under MODE, FAN and TEMP in the "RemoteCloseUp6" preferences file after each accepted
  * send.
  */
-public final class RemoteCloseUp6 extends p_2 {
+public final class RemoteCloseUp6 extends AppCompatActivity {
     public SharedPreferences preferences;
     public long pausedAt;
     public int resumeCount;
@@ -76,13 +73,13 @@ public final class RemoteCloseUp6 extends p_2 {
     public View alternativeHelp;
     public View turnOffScreen;
     public ImageView irShowImage;
-    public FontSource remoteData;
+    public RemoteState remoteData;
     /**
      * Throws UninitializedPropertyAccessException until onCreate has received a valid "id" extra,
      * so every method that reads state needs that extra.
      */
-    public final FontSource getRemoteData() {
-        FontSource data = remoteData;
+    public final RemoteState getRemoteData() {
+        RemoteState data = remoteData;
         if (data != null) {
             return data;
         } else {
@@ -92,7 +89,7 @@ public final class RemoteCloseUp6 extends p_2 {
     }
 
     public final void updateFanImages() {
-        int f = this.getRemoteData().getFan();
+        int f = this.getRemoteData().getFanIndex();
         Collection collection = this.fanImages;
         if (collection == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
@@ -118,7 +115,7 @@ public final class RemoteCloseUp6 extends p_2 {
             if (fanImages != null) {
                 // The fan value must be below fanImages.size(), or get() throws
                 // IndexOutOfBoundsException.
-                this.fadeTo((View) fanImages.get(this.getRemoteData().getFan()), 1.0F, 80L);
+                this.fadeTo((View) fanImages.get(this.getRemoteData().getFanIndex()), 1.0F, 80L);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                 throw null;
@@ -132,13 +129,13 @@ public final class RemoteCloseUp6 extends p_2 {
         if (!this.sendEnabled) {
             return;
         } else {
-            int d = this.getRemoteData().getMode();
+            int d = this.getRemoteData().getModeIndex();
             // When the test against getModesWithoutFan() holds, fan goes into the key as -1, so
             // the code table needs -1 entries for those modes. Temperature follows the same rule
             // through isNoTemp().
-            int i = f_2.T(this.getRemoteData().getModesWithoutFan(), this.getRemoteData().getMode()) ? -1 : this.getRemoteData().getFan();
+            int i = ArraysKt.contains(this.getRemoteData().getModesWithoutFan(), this.getRemoteData().getModeIndex()) ? -1 : this.getRemoteData().getFanIndex();
             int temp = this.isNoTemp() ? -1 : this.getRemoteData().getTemperature();
-            SettingKey key = new SettingKey(d, i, temp);
+            IrCommand key = new IrCommand(d, i, temp);
             String s = this.getRemoteData().getIrCode(key);
             // A state with no code in the table sends nothing and leaves the saved preferences
             // unchanged.
@@ -158,13 +155,13 @@ public final class RemoteCloseUp6 extends p_2 {
                 int index = i + 1;
                 // i only goes negative after int overflow, which four images cannot reach.
                 if (i < 0) {
-                    a_2.W();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ImageView imageView = (ImageView) element;
                 // Only the image at the mode index is fully lit. A mode of 4 or more lights none
                 // of them.
-                float alpha = (float) (i == this.getRemoteData().getMode() ? 1 : this.modeDimAlpha);
+                float alpha = (float) (i == this.getRemoteData().getModeIndex() ? 1 : this.modeDimAlpha);
                 ArrayList aList = this.modeImages;
                 if (aList != null) {
                     this.fadeTo((View) aList.get(i), alpha, 100L);
@@ -252,26 +249,26 @@ public final class RemoteCloseUp6 extends p_2 {
                         // A duration of 0 applies the alpha at once, before any saved state is
                         // shown.
                         this.fadeTo(view, this.screenOffAlpha, 0L);
-                        FontSource data = this.getRemoteData();
-                        this.getRemoteData().getDefaultTemperature();
+                        RemoteState data = this.getRemoteData();
+                        this.getRemoteData().resetTempState();
                         SharedPreferences prefs = this.preferences;
                         if (prefs != null) {
                             // The file and keys are not per remote, so a value saved by one remote
                             // is restored into another. Defaults apply only when a key is absent:
-                            // 22 for temperature, 0 for mode and getDefaultFan() for fan.
+                            // 22 for temperature, 0 for mode and getDefaultFanIndex() for fan.
                             data.setTemperature(prefs.getInt(this.tempKey, 22));
                             data = this.getRemoteData();
-                            this.getRemoteData().getDefaultMode();
+                            this.getRemoteData().resetModeState();
                             prefs = this.preferences;
                             if (prefs != null) {
-                                data.setMode(prefs.getInt(this.modeKey, 0));
+                                data.setModeIndex(prefs.getInt(this.modeKey, 0));
                                 data = this.getRemoteData();
-                                int defaultFan = this.getRemoteData().getDefaultFan();
+                                int defaultFan = this.getRemoteData().getDefaultFanIndex();
                                 prefs = this.preferences;
                                 if (prefs != null) {
                                     // The restored fan is not range-checked. A value saved by a
                                     // remote with more fan speeds makes updateFanImages throw.
-                                    data.setFan(prefs.getInt(this.fanKey, defaultFan));
+                                    data.setFanIndex(prefs.getInt(this.fanKey, defaultFan));
                                     this.updateFanImages();
                                     this.updateTemperatureText();
                                     this.updateModeImages();
@@ -307,7 +304,7 @@ public final class RemoteCloseUp6 extends p_2 {
     }
 
     public final boolean isNoTemp() {
-        return f_2.T(this.getRemoteData().getModesWithoutTemp(), this.getRemoteData().getMode());
+        return ArraysKt.contains(this.getRemoteData().getModesWithoutTemp(), this.getRemoteData().getModeIndex());
     }
 
     public final void fadeTo(View img, float alpha, long duration) {
@@ -321,11 +318,11 @@ public final class RemoteCloseUp6 extends p_2 {
      */
     public final void fadeView(View v, boolean fadeIn, long duration) {
         if (fadeIn) {
-            Animation animation = k2_2.f(0.0F, 1.0F, duration);
+            Animation animation = FadeAnimations.fade(0.0F, 1.0F, duration);
             v.startAnimation(animation);
             v.setVisibility(0);
         } else if (v.getAlpha() != 0.0F && v.getVisibility() != 4) {
-            Animation animation = k2_2.f(1.0F, 0.0F, duration);
+            Animation animation = FadeAnimations.fade(1.0F, 0.0F, duration);
             animation.setAnimationListener(new VisibilityAnimationListener(v, 9));
             v.startAnimation(animation);
         }
@@ -344,8 +341,8 @@ public final class RemoteCloseUp6 extends p_2 {
                 if (editor != null) {
                     // State is saved before transmitting, so it persists even when the device has
                     // no emitter.
-                    editor.putInt(this.modeKey, this.getRemoteData().getMode());
-                    editor.putInt(this.fanKey, this.getRemoteData().getFan());
+                    editor.putInt(this.modeKey, this.getRemoteData().getModeIndex());
+                    editor.putInt(this.fanKey, this.getRemoteData().getFanIndex());
                     editor.putInt(this.tempKey, this.getRemoteData().getTemperature());
                     editor.apply();
                 }
@@ -360,7 +357,7 @@ public final class RemoteCloseUp6 extends p_2 {
                     Matcher matcher = pattern.matcher(irCode);
                     List parts;
                     if (!matcher.find()) {
-                        parts = a_2.y(irCode.toString());
+                        parts = CollectionsKt.listOf(irCode.toString());
                     } else {
                         // split on single spaces, keeping empty pieces
                         ArrayList pieces = new ArrayList<>(10);
@@ -385,9 +382,9 @@ public final class RemoteCloseUp6 extends p_2 {
 
                         // After the loop, nextIndex() is the index of the last non-empty piece, so
                         // adding 1 counts the pieces up to and including it.
-                        trimmed = j_2.y0((Iterable)parts, iterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take((Iterable)parts, iterator.nextIndex() + 1);
                     } else {
-                        trimmed = l_2.t;
+                        trimmed = EmptyList.INSTANCE;
                     }
 
                     // hex words: the first is skipped, the second gives the carrier, the next two are skipped
@@ -398,7 +395,7 @@ public final class RemoteCloseUp6 extends p_2 {
                     // IndexOutOfBoundsException.
                     array.remove(0);
                     String carrierWord = (String) (array.remove(0));
-                    a_2.j(16);
+                    CharsKt.checkRadix(16);
                     // A word that is not hex throws NumberFormatException, which is not caught
                     // here.
                     int bytesCount = Integer.parseInt(carrierWord, 16);
@@ -414,7 +411,7 @@ public final class RemoteCloseUp6 extends p_2 {
                     int[] pattern2=new int[array.size()];
                     for(int i=0;i<array.size();i++){
                         String str_ = (String) array.get(i);
-                        a_2.j(16);
+                        CharsKt.checkRadix(16);
                         // ConsumerIrManager.transmit takes alternating on/off durations in
                         // microseconds. Example: word "0018" = 24 gives 24 * 26 = 624.
                         pattern2[i]=Integer.parseInt(str_, 16)*period;
@@ -463,14 +460,13 @@ public final class RemoteCloseUp6 extends p_2 {
         if (id != -1) {
             this.remoteId = id;
             // The id must index ModeRegistry.modes, or this throws ArrayIndexOutOfBoundsException.
-            FontSource selected = ModeRegistry.modes[id];
+            RemoteState selected = ModeRegistry.modes[id];
             Intrinsics.checkNotNullParameter(selected, "<set-?>");
             remoteData = selected;
         }
 
-        i_2 adView = (AdView) this.findViewById(R.id.adView);
-        n2.f_2 requestBuilder = new n2.f_2(16);
-        adView.a(new z3.f_2(requestBuilder));
+        AdView adView = (AdView) this.findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
         View irShow = this.findViewById(R.id.irShow);
         Intrinsics.checkNotNullExpressionValue(irShow, "findViewById(...)");
         irShowImage = (ImageView) irShow;
@@ -485,10 +481,10 @@ public final class RemoteCloseUp6 extends p_2 {
         noTempText = (TextView) noTemp;
         turnOffScreen.setVisibility(View.VISIBLE);
         View[] modeImages = new ImageView[]{(ImageView) this.findViewById(R.id.modeImg0), (ImageView) this.findViewById(R.id.modeImg1), (ImageView) this.findViewById(R.id.modeImg2), (ImageView) this.findViewById(R.id.modeImg3)};
-        this.modeImages = a_2.B(modeImages);
-        this.getRemoteData().getModeCount();
+        this.modeImages = CollectionsKt.arrayListOf(modeImages);
+        this.getRemoteData().initModes();
         View[] fanImages = new ImageView[]{(ImageView) this.findViewById(R.id.fan0), (ImageView) this.findViewById(R.id.fan1), (ImageView) this.findViewById(R.id.fan2), (ImageView) this.findViewById(R.id.fan3), (ImageView) this.findViewById(R.id.fan4)};
-        this.fanImages = a_2.B(fanImages);
+        this.fanImages = CollectionsKt.arrayListOf(fanImages);
         // keep only as many fan images as the remote has fan speeds
         int times = this.fanImages.size() - this.getRemoteData().getFanCount();
 
@@ -569,7 +565,7 @@ public final class RemoteCloseUp6 extends p_2 {
             // show the prompt again only after a long absence
             int promptDelay = 25000;
             long duration = SystemClock.elapsedRealtime() - this.pausedAt;
-            j4.a_2 ad = AppHelper.interstitialAd;
+            InterstitialAd ad = AppHelper.interstitialAd;
             // The prompt shows again only when more than 25000 ms have passed since the last
             // onPause.
             if (duration > (long)promptDelay){

@@ -18,12 +18,12 @@ import androidx.activity.d_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.config.SettingKey;
-import app.config.FontSource;
+import app.config.IrCommand;
+import app.config.RemoteState;
 import app.config.RemoteCloseUp7ClickHandler;
 import app.config.ModeRegistry;
 import app.config.AppHelper;
@@ -37,12 +37,12 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class RemoteCloseUp7 extends p_2 {
+public final class RemoteCloseUp7 extends AppCompatActivity {
     public long pausedAt;
     public int resumeCount;
     public int remoteID;
     public boolean irReady;
-    public FontSource remoteData;
+    public RemoteState remoteData;
     public View turnOffScreenView;
     public ArrayList<ImageView> modeImagesArray;
     public ArrayList<ImageView> fanImagesArray;
@@ -65,7 +65,7 @@ public final class RemoteCloseUp7 extends p_2 {
         new Handler(Looper.getMainLooper());
     }
 
-    public final FontSource getRemoteData() {
+    public final RemoteState getRemoteData() {
         return this.remoteData;
     }
 
@@ -87,14 +87,14 @@ public final class RemoteCloseUp7 extends p_2 {
         // The last fan image is the auto image added in onCreate. Selecting it dims every image
         // first. Any other selection only brightens the chosen image, so images lit earlier stay
         // lit.
-        int tempCurrentFan = getRemoteData().f();
+        int tempCurrentFan = getRemoteData().getFanIndex();
         if (tempCurrentFan == this.fanImagesArray.size() - 1) {
             for (ImageView view : this.fanImagesArray) {
                 animateAlpha(view, this.fanDimAlpha, 5L);
             }
         }
         // f() must be a valid index into the trimmed fan list.
-        animateAlpha(this.fanImagesArray.get(getRemoteData().f()), 1.0f, 80L);
+        animateAlpha(this.fanImagesArray.get(getRemoteData().getFanIndex()), 1.0f, 80L);
     }
 
     public final void sendCurrentCode() {
@@ -102,12 +102,12 @@ public final class RemoteCloseUp7 extends p_2 {
         if (!this.irReady) {
             return;
         }
-        int tempMode = getRemoteData().d();
+        int tempMode = getRemoteData().getModeIndex();
         // Modes listed in q() send -1 as the fan value, and modes listed in i() send -1 as the
         // temperature. These modes still take part in the code lookup.
-        int tempFan = contains(getRemoteData().q(), getRemoteData().d()) ? -1 : getRemoteData().f();
-        int tempTemp = contains(getRemoteData().i(), getRemoteData().d()) ? -1 : getRemoteData().k();
-        String code = getRemoteData().m(new SettingKey(tempMode, tempFan, tempTemp));
+        int tempFan = contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getFanIndex();
+        int tempTemp = contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getTemperature();
+        String code = getRemoteData().getIrCode(new IrCommand(tempMode, tempFan, tempTemp));
         // No code is sent when m() has no entry for this combination.
         if (code != null) {
             transmitIr(code);
@@ -119,12 +119,12 @@ public final class RemoteCloseUp7 extends p_2 {
         for (ImageView item : this.modeImagesArray) {
             // The mode index doubles as the image index, so only indices 0 to 3 can be
             // highlighted.
-            animateAlpha(this.modeImagesArray.get(index), index == getRemoteData().d() ? 1.0f : this.modeDimAlpha, 100L);
+            animateAlpha(this.modeImagesArray.get(index), index == getRemoteData().getModeIndex() ? 1.0f : this.modeDimAlpha, 100L);
             index++;
         }
         // Modes listed in i() have no temperature, so the number is hidden and the no-temp text is
         // shown instead.
-        if (contains(getRemoteData().i(), getRemoteData().d())) {
+        if (contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex())) {
             this.tempText.setVisibility(4);
             this.noTempView.setVisibility(0);
         } else {
@@ -134,7 +134,7 @@ public final class RemoteCloseUp7 extends p_2 {
     }
 
     public final void updateTempText() {
-        this.tempText.setText(getRemoteData().k() + "°C");
+        this.tempText.setText(getRemoteData().getTemperature() + "°C");
     }
 
     public final void restoreUiState() {
@@ -149,17 +149,17 @@ public final class RemoteCloseUp7 extends p_2 {
         this.irShowImage.setVisibility(0);
         // A zero duration applies the screen-off alpha immediately.
         animateAlpha(this.turnOffScreenView, this.screenOffAlpha, 0L);
-        FontSource remoteData = getRemoteData();
-        getRemoteData().e();
+        RemoteState remoteData = getRemoteData();
+        getRemoteData().resetTempState();
         // The defaults are 22 °C, mode 0 and the remote's own p() fan value when nothing has been
         // saved yet.
-        remoteData.b(this.sharedPreferences.getInt(this.tempKey, 22));
-        FontSource remoteData2 = getRemoteData();
-        getRemoteData().o();
-        remoteData2.n(this.sharedPreferences.getInt(this.modeKey, 0));
-        FontSource remoteData3 = getRemoteData();
-        int tempCurrentFan = getRemoteData().p();
-        remoteData3.h(this.sharedPreferences.getInt(this.fanKey, tempCurrentFan));
+        remoteData.setTemperature(this.sharedPreferences.getInt(this.tempKey, 22));
+        RemoteState remoteData2 = getRemoteData();
+        getRemoteData().resetModeState();
+        remoteData2.setModeIndex(this.sharedPreferences.getInt(this.modeKey, 0));
+        RemoteState remoteData3 = getRemoteData();
+        int tempCurrentFan = getRemoteData().getDefaultFanIndex();
+        remoteData3.setFanIndex(this.sharedPreferences.getInt(this.fanKey, tempCurrentFan));
         // Images are refreshed only after the model values are set, because they read d(), f() and
         // k().
         refreshFanImages();
@@ -170,13 +170,13 @@ public final class RemoteCloseUp7 extends p_2 {
     public final void fadeView(View view, boolean show, long duration) {
         Animation alpha;
         if (show) {
-            alpha = k2_2.f(0.0f, 1.0f, duration);
+            alpha = FadeAnimations.fade(0.0f, 1.0f, duration);
         } else {
             // Already hidden, nothing to fade out
             if (view.getAlpha() == 0.0f || view.getVisibility() == 4) {
                 return;
             }
-            alpha = k2_2.f(1.0f, 0.0f, duration);
+            alpha = FadeAnimations.fade(1.0f, 0.0f, duration);
             alpha.setAnimationListener(new VisibilityAnimationListener(view, 10));
         }
         view.startAnimation(alpha);
@@ -193,9 +193,9 @@ public final class RemoteCloseUp7 extends p_2 {
         // device has no IR emitter.
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         if (edit != null) {
-            edit.putInt(this.modeKey, getRemoteData().d());
-            edit.putInt(this.fanKey, getRemoteData().f());
-            edit.putInt(this.tempKey, getRemoteData().k());
+            edit.putInt(this.modeKey, getRemoteData().getModeIndex());
+            edit.putInt(this.fanKey, getRemoteData().getFanIndex());
+            edit.putInt(this.tempKey, getRemoteData().getTemperature());
             edit.apply();
         }
         Handler runOnUI = new Handler(Looper.getMainLooper());
@@ -280,11 +280,11 @@ public final class RemoteCloseUp7 extends p_2 {
         this.noTempView = (TextView) findViewById(R.id.noTemp);
         ImageView[] modeArrayView = {findViewById(R.id.modeImg0), findViewById(R.id.modeImg1), findViewById(R.id.modeImg2), findViewById(R.id.modeImg3)};
         this.modeImagesArray = new ArrayList<>(Arrays.asList(modeArrayView));
-        getRemoteData().g();
+        getRemoteData().initModes();
         ImageView[] fanArrayView = {findViewById(R.id.fan0), findViewById(R.id.fan1), findViewById(R.id.fan2), findViewById(R.id.fan3), findViewById(R.id.fan4)};
         this.fanImagesArray = new ArrayList<>(Arrays.asList(fanArrayView));
         // Keep only as many fan images as the remote has fan speeds
-        int amountOfTrim = this.fanImagesArray.size() - getRemoteData().l();
+        int amountOfTrim = this.fanImagesArray.size() - getRemoteData().getFanCount();
         for (int i = 0; i < amountOfTrim; i++) {
             this.fanImagesArray.remove(this.fanImagesArray.size() - 1);
         }

@@ -14,30 +14,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b5.a_2;
+import kotlin.collections.CollectionsKt;
 
 import app.config.AppHelper;
-import app.config.FontSource;
+import app.config.IrCommand;
 import app.config.ModeRegistry;
 import app.config.RemoteCloseUp8Listener;
-import app.config.SettingKey;
+import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.ListIterator;
 
-import k8.f_2;
-import k8.j_2;
-import k8.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
-public final class RemoteCloseUp8 extends p_2 {
+public final class RemoteCloseUp8 extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
 
     public final String prefsName;
@@ -52,7 +52,7 @@ public final class RemoteCloseUp8 extends p_2 {
     public boolean isReady;
     public long lastPauseTime;
     public int resumeCount;
-    public FontSource myRemoteData;
+    public RemoteState myRemoteData;
 
     public ArrayList<ImageView> fanImagesArray;
     public ArrayList<ImageView> modeImagesArray;
@@ -80,30 +80,30 @@ public final class RemoteCloseUp8 extends p_2 {
         new Handler(Looper.getMainLooper());
     }
 
-    public final FontSource getMyRemoteData () {
+    public final RemoteState getMyRemoteData () {
         return myRemoteData;
     }
 
     public final void updateFanImages() {
         // the last fan image stands for the auto setting: dim all before highlighting it
-        if (getMyRemoteData().getFan() == fanImagesArray.size() - 1) {
+        if (getMyRemoteData().getFanIndex() == fanImagesArray.size() - 1) {
             for (ImageView fanImg : fanImagesArray) {
                 fadeView(fanImg, fanDimAlpha, 5L);
             }
         }
 
-        fadeView(fanImagesArray.get(getMyRemoteData().getFan()), 1.0f, 80L);
+        fadeView(fanImagesArray.get(getMyRemoteData().getFanIndex()), 1.0f, 80L);
     }
     public final void sendCommand () {
         // Nothing is sent while isReady is false.
         if (!isReady) return;
 
-        int mode = getMyRemoteData().getMode();
+        int mode = getMyRemoteData().getModeIndex();
         // -1 marks fan or temperature as not applicable to this mode, so the lookup key ignores
         // that setting.
-        int fan = f_2.T(getMyRemoteData().getNoFanModes(), getMyRemoteData().getMode()) ? -1 : getMyRemoteData().getFan();
-        int temp = f_2.T(getMyRemoteData().getNoTempModes(), getMyRemoteData().getMode()) ? -1 : getMyRemoteData().getTemp();
-        SettingKey setting = new SettingKey(mode, fan, temp);
+        int fan = ArraysKt.contains(getMyRemoteData().getModesWithoutFan(), getMyRemoteData().getModeIndex()) ? -1 : getMyRemoteData().getFanIndex();
+        int temp = ArraysKt.contains(getMyRemoteData().getModesWithoutTemp(), getMyRemoteData().getModeIndex()) ? -1 : getMyRemoteData().getTemperature();
+        IrCommand setting = new IrCommand(mode, fan, temp);
         String signal = getMyRemoteData().getIrCode(setting);
         // With no code for this combination, nothing is sent, saved or vibrated.
         if (signal == null) return;
@@ -117,9 +117,9 @@ public final class RemoteCloseUp8 extends p_2 {
         // dimmed.
         for (ImageView img : modeImagesArray) {
             int current = index++;
-            fadeView(modeImagesArray.get(current), (current == getMyRemoteData().getMode()) ? 1.0f : modeDimAlpha, 100L);
+            fadeView(modeImagesArray.get(current), (current == getMyRemoteData().getModeIndex()) ? 1.0f : modeDimAlpha, 100L);
         }
-        if (f_2.T(getMyRemoteData().getNoTempModes(), getMyRemoteData().getMode())) {
+        if (ArraysKt.contains(getMyRemoteData().getModesWithoutTemp(), getMyRemoteData().getModeIndex())) {
             tempText.setVisibility(View.INVISIBLE);
             noTempView.setVisibility(View.VISIBLE);
         } else {
@@ -129,7 +129,7 @@ public final class RemoteCloseUp8 extends p_2 {
     }
 
     public final void updateTempText () {
-        tempText.setText(getMyRemoteData().getTemp() + "°C");
+        tempText.setText(getMyRemoteData().getTemperature() + "°C");
     }
 
     public final void restoreState () {
@@ -145,13 +145,13 @@ public final class RemoteCloseUp8 extends p_2 {
         irShowImg.setVisibility(View.VISIBLE);
         fadeView(turnOffScreenView, screenOffAlpha,0L);
 
-        getMyRemoteData().getDefaultTemp();
+        getMyRemoteData().resetTempState();
         // Saved values are used as stored. A fan index saved under a larger fanCount must still
         // fit fanImagesArray.
-        getMyRemoteData().setTemp(sharedPreferences.getInt(tempKey, 22));
-        getMyRemoteData().getDefaultMode();
-        getMyRemoteData().setMode(sharedPreferences.getInt(modeKey, DEFAULT_MODE));
-        getMyRemoteData().setFan(sharedPreferences.getInt(fanKey, getMyRemoteData().getDefaultFan()));
+        getMyRemoteData().setTemperature(sharedPreferences.getInt(tempKey, 22));
+        getMyRemoteData().resetModeState();
+        getMyRemoteData().setModeIndex(sharedPreferences.getInt(modeKey, DEFAULT_MODE));
+        getMyRemoteData().setFanIndex(sharedPreferences.getInt(fanKey, getMyRemoteData().getDefaultFanIndex()));
 
 
         updateFanImages();
@@ -165,13 +165,13 @@ public final class RemoteCloseUp8 extends p_2 {
     public final void animateView(View view, boolean appear, long duration) {
         Animation animation;
         if (appear) {
-            animation = k2_2.f(0F, 1F, duration);
+            animation = FadeAnimations.fade(0F, 1F, duration);
         } else {
             // Hiding a view that is already transparent or invisible is skipped, so its listener
             // does not run again.
             if (view.getAlpha() == 0F) return;
             if (view.getVisibility() == View.INVISIBLE) return;
-            animation = k2_2.f(1F, 0F, duration);
+            animation = FadeAnimations.fade(1F, 0F, duration);
             animation.setAnimationListener(new VisibilityAnimationListener(view, 11));
         }
         view.startAnimation(animation);
@@ -185,9 +185,9 @@ public final class RemoteCloseUp8 extends p_2 {
         // can be transmitted.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (editor != null) {
-            editor.putInt(modeKey, getMyRemoteData().getMode());
-            editor.putInt(fanKey, getMyRemoteData().getFan());
-            editor.putInt(tempKey, getMyRemoteData().getTemp());
+            editor.putInt(modeKey, getMyRemoteData().getModeIndex());
+            editor.putInt(fanKey, getMyRemoteData().getFanIndex());
+            editor.putInt(tempKey, getMyRemoteData().getTemperature());
             editor.apply();
         }
 
@@ -199,10 +199,10 @@ public final class RemoteCloseUp8 extends p_2 {
         // Only trailing empty words are dropped below.
         List<String> splitIrCode = Arrays.asList(irCode.split(" "));
         // drop trailing empty words
-        List list = l_2.t;
+        List list = EmptyList.INSTANCE;
         for (ListIterator<String> listIterator = splitIrCode.listIterator(splitIrCode.size()); listIterator.hasPrevious(); ) {
             if (!listIterator.previous().isEmpty()) {
-                list = j_2.y0(splitIrCode, listIterator.nextIndex() + 1);
+                list = CollectionsKt.take(splitIrCode, listIterator.nextIndex() + 1);
                 break;
             }
         }
@@ -258,22 +258,21 @@ public final class RemoteCloseUp8 extends p_2 {
         }
 
         AdView adView = findViewById(R.id.adView);
-        n2.f_2 adRequest = new n2.f_2(16);
-        adView.a(new z3.f_2(adRequest));
+        adView.loadAd(new AdRequest.Builder().build());
 
         irShowImg = findViewById(R.id.irShow);
         turnOffScreenView = findViewById(R.id.turnOffScreen);
         turnOffScreenView.setVisibility(View.VISIBLE);
         tempText = findViewById(R.id.temperatureTextView);
         noTempView = findViewById(R.id.noTemp);
-        modeImagesArray = a_2.B(
+        modeImagesArray = CollectionsKt.arrayListOf(
                 findViewById(R.id.modeImg0),
                 findViewById(R.id.modeImg1),
                 findViewById(R.id.modeImg2),
                 findViewById(R.id.modeImg3)
         );
-        getMyRemoteData().getModeCount();
-        fanImagesArray = a_2.B(
+        getMyRemoteData().initModes();
+        fanImagesArray = CollectionsKt.arrayListOf(
                 findViewById(R.id.fan0),
                 findViewById(R.id.fan1),
                 findViewById(R.id.fan2),

@@ -16,18 +16,18 @@ import android.widget.Toast;
 
 import androidx.activity.d_2;
 
-import util.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.internal.measurement.FadeAnimations;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.AppHelper;
-import common.IrCommand;
+import app.config.IrCommand;
 import app.config.ModeRegistry;
 import app.config.RemoteCloseUp9Listener;
-import common.RemoteState;
+import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
 import java.util.ArrayList;
@@ -38,17 +38,16 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collections.EmptyLists;
-import collections.IndexChecks;
-import collections.ListOps;
+import kotlin.collections.EmptyList;
+import kotlin.collections.ArraysKt;
 
-import z3.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Full-screen remote for one air conditioner from ModeRegistry.remotes. Each send stores mode, fan
  * and temperature so the next visit restores them.
  */
-final public class RemoteCloseUp9 extends BaseActivity {
+final public class RemoteCloseUp9 extends AppCompatActivity {
     public int deviceId;
     public RemoteState myRemoteData;
     public ArrayList<ImageView> modeImagesArray;
@@ -75,8 +74,9 @@ final public class RemoteCloseUp9 extends BaseActivity {
     public long lastPausedTime;
     public int resumeCount;
     public Button switchAnimation;
-    public View alternative_screen;
-    public View alternative_needHelp;
+    public View alternativeScreen;
+    public View alternativeHelp;
+    public static final int ZERO = 0;
 
     public final RemoteState getRemoteData() {
         return myRemoteData;
@@ -95,12 +95,12 @@ final public class RemoteCloseUp9 extends BaseActivity {
      * 0..size-1 or get() throws.
      */
     public final void updateFanImages() {
-        if (getRemoteData().getFan() == fanImagesArray.size() - 1) {
+        if (getRemoteData().getFanIndex() == fanImagesArray.size() - 1) {
             for (ImageView view : fanImagesArray) {
                 animateAlpha(view, fanDimAlpha, 5L);
             }
         }
-        animateAlpha(fanImagesArray.get(getRemoteData().getFan()), 1.0f, 80L);
+        animateAlpha(fanImagesArray.get(getRemoteData().getFanIndex()), 1.0f, 80L);
     }
 
     /**
@@ -109,19 +109,19 @@ final public class RemoteCloseUp9 extends BaseActivity {
     public final void sendCurrentCommand() {
         if (!canSendIr) return;
 
-        int mode = getRemoteData().getMode();
+        int mode = getRemoteData().getModeIndex();
 
         // -1 marks a setting that the current mode does not use
-        int fanSpeed = IndexChecks.isAllowed(getRemoteData().getFanOption(), getRemoteData().getMode())
+        int fanSpeed = ArraysKt.contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex())
                 ? -1
-                : getRemoteData().getFan();
+                : getRemoteData().getFanIndex();
 
-        int temperature = IndexChecks.isAllowed(getRemoteData().getTempOption(), getRemoteData().getMode())
+        int temperature = ArraysKt.contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex())
                 ? -1
-                : getRemoteData().getTemp();
+                : getRemoteData().getTemperature();
 
         IrCommand command = new IrCommand(mode, fanSpeed,temperature);
-        String irCode = getRemoteData().buildIrCode(command);
+        String irCode = getRemoteData().getIrCode(command);
 
         // A null code means nothing is vibrated, saved or sent.
         if (irCode != null) {
@@ -137,11 +137,11 @@ final public class RemoteCloseUp9 extends BaseActivity {
     public final void updateModeViews() {
         int i = 0;
         for (ImageView modeImg : modeImagesArray) {
-            animateAlpha(modeImg, (i == getRemoteData().getMode()) ? 1.0f : modeDimAlpha, 100L);
+            animateAlpha(modeImg, (i == getRemoteData().getModeIndex()) ? 1.0f : modeDimAlpha, 100L);
             i++;
         }
 
-        if (IndexChecks.isAllowed(getRemoteData().getTempOption(),getRemoteData().getMode())) {
+        if (ArraysKt.contains(getRemoteData().getModesWithoutTemp(),getRemoteData().getModeIndex())) {
             tempText.setVisibility(View.INVISIBLE);
             noTempView.setVisibility(View.VISIBLE);
         } else {
@@ -156,7 +156,7 @@ final public class RemoteCloseUp9 extends BaseActivity {
     public final void updateTempText() {
         TextView textView = tempText;
         StringBuilder sb = new StringBuilder();
-        sb.append(getRemoteData().getTemp());
+        sb.append(getRemoteData().getTemperature());
         sb.append((char) 176);
         sb.append('C');
         textView.setText(sb.toString());
@@ -184,14 +184,14 @@ final public class RemoteCloseUp9 extends BaseActivity {
         RemoteState remoteState = getRemoteData();
         // Each value is reset before the stored one is set. The stored defaults are 22 degrees,
         // mode 0 and the remote's own default fan.
-        getRemoteData().resetTemp();
-        remoteState.setTemp(sharedPreferences.getInt(tempKey, 22));
+        getRemoteData().resetTempState();
+        remoteState.setTemperature(sharedPreferences.getInt(tempKey, 22));
         RemoteState remoteState2 = getRemoteData();
-        getRemoteData().resetMode();
-        remoteState2.setMode(sharedPreferences.getInt(modeKey, 0));
+        getRemoteData().resetModeState();
+        remoteState2.setModeIndex(sharedPreferences.getInt(modeKey, 0));
         RemoteState remoteState3 = getRemoteData();
-        int defaultFan = getRemoteData().getDefaultFan();
-        remoteState3.setFan(sharedPreferences.getInt(fanKey, defaultFan));
+        int defaultFan = getRemoteData().getDefaultFanIndex();
+        remoteState3.setFanIndex(sharedPreferences.getInt(fanKey, defaultFan));
 
         // These read the state just restored, so they must come after the setters.
         updateFanImages();
@@ -208,13 +208,13 @@ final public class RemoteCloseUp9 extends BaseActivity {
 
 
         if (fadeIn) {
-            fade = k2_2.f(0.0f, 1.0f, duration);
+            fade = FadeAnimations.fade(0.0f, 1.0f, duration);
 
         } else {
             if (view.getAlpha() == 0.0f || view.getVisibility()==View.INVISIBLE) {
                 return;
             }
-            fade = k2_2.f(
+            fade = FadeAnimations.fade(
                     1.0f,       // from alpha (fully visible)
                     0.0f,       // to alpha (invisible)
                     duration       // duration in ms
@@ -243,9 +243,9 @@ final public class RemoteCloseUp9 extends BaseActivity {
         // cannot transmit.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (editor != null) {
-            editor.putInt(modeKey, getRemoteData().getMode());
-            editor.putInt(fanKey, getRemoteData().getFan());
-            editor.putInt(tempKey, getRemoteData().getTemp());
+            editor.putInt(modeKey, getRemoteData().getModeIndex());
+            editor.putInt(fanKey, getRemoteData().getFanIndex());
+            editor.putInt(tempKey, getRemoteData().getTemperature());
             editor.apply();
         }
         Handler handler2 = new Handler(Looper.getMainLooper());
@@ -257,7 +257,7 @@ final public class RemoteCloseUp9 extends BaseActivity {
         List<String> list = null;
         int lastStart = 0;
         if (!matcher.find()) {
-            list = ListHelper.listOf(irCode.toString());
+            list = CollectionsKt.listOf(irCode.toString());
         } else {
             ArrayList matchList = new ArrayList(10);
             do {
@@ -268,14 +268,14 @@ final public class RemoteCloseUp9 extends BaseActivity {
             list = matchList;
         }
         // Drop trailing empty entries
-        List trimmedList = EmptyLists.INSTANCE;
+        List trimmedList = EmptyList.INSTANCE;
         // Walks back from the end. After previous(), nextIndex() is the index of the last
         // non-empty word, so +1 is the number of words kept. An all-empty list stays
         // EmptyLists.INSTANCE.
         ListIterator<String> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             if (iterator.previous().length() != 0) {
-                trimmedList = ListOps.take(list, iterator.nextIndex() + 1);
+                trimmedList = CollectionsKt.take(list, iterator.nextIndex() + 1);
                 break;
             }
         }
@@ -326,14 +326,13 @@ final public class RemoteCloseUp9 extends BaseActivity {
 
         if (id != -1) {
             deviceId = id;
-            remoteState = ModeRegistry.remotes[id];
+            remoteState = ModeRegistry.modes[id];
             myRemoteData = remoteState;
 
         }
 
         AdView mAdView =findViewById(R.id.adView);
-        f_2 adRequest = new f_2(new n2.f_2(16));
-        mAdView.a(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
 
         View findViewById = findViewById(R.id.irShow);
@@ -356,7 +355,7 @@ final public class RemoteCloseUp9 extends BaseActivity {
         imageViewArr[2] = (ImageView) findViewById7;
         View findViewById8 = findViewById(R.id.modeImg3);
         imageViewArr[3] = (ImageView) findViewById8;
-        this.modeImagesArray = ListHelper.arrayListOf(imageViewArr);
+        this.modeImagesArray = CollectionsKt.arrayListOf(imageViewArr);
 
 
         getRemoteData().initModes();
@@ -373,9 +372,9 @@ final public class RemoteCloseUp9 extends BaseActivity {
         imageViewArr2[3] = (ImageView) findViewById12;
         View findViewById13 = findViewById(R.id.fan4);
         imageViewArr2[4] = (ImageView) findViewById13;
-        this.fanImagesArray = ListHelper.arrayListOf(imageViewArr2);
+        this.fanImagesArray = CollectionsKt.arrayListOf(imageViewArr2);
         // Keep only as many fan images as this remote has fan levels
-        int itemsToRemove = fanImagesArray.size() - getRemoteData().getFanLevels();
+        int itemsToRemove = fanImagesArray.size() - getRemoteData().getFanCount();
         for (int n = 0; n < itemsToRemove; n++) {
             fanImagesArray.remove(fanImagesArray.size() - 1);
         }
@@ -420,10 +419,10 @@ final public class RemoteCloseUp9 extends BaseActivity {
         switchAnimation.setOnClickListener(new RemoteCloseUp9Listener(this ,1));
 
         View findViewById26 = findViewById(R.id.turnon_help_screen);
-        alternative_screen= findViewById26;
+        alternativeScreen= findViewById26;
 
         View findViewById27 = findViewById(R.id.alternative_help);
-        alternative_needHelp= findViewById27;
+        alternativeHelp= findViewById27;
 
 
         // Must be assigned before restoreSavedState, which reads it.
@@ -474,11 +473,11 @@ final public class RemoteCloseUp9 extends BaseActivity {
     }
 
     public final void setAlternative_needHelp(View alternative_needHelp) {
-        this.alternative_needHelp = alternative_needHelp;
+        this.alternativeHelp = alternative_needHelp;
     }
 
     public final void setAlternative_screen(View alternative_screen) {
-        this.alternative_screen = alternative_screen;
+        this.alternativeScreen = alternative_screen;
     }
 
 

@@ -6,20 +6,20 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.config.AppHelper;
 import app.config.DeferredUiAction;
 import app.config.InterstitialLoadCallback;
 
-import j4.a_2;
-
-import n2.f_2;
-
 /**
  * Splash screen that preloads an interstitial ad, fades in the icon and counts app entrances.
  */
-final public class SplashScreenActivity extends BaseActivity {
+final public class SplashScreenActivity extends AppCompatActivity {
+   public static final int ZERO = 0;
    public ImageView myappsIcon;
    public SharedPreferences sharedPreferences;
    public final String userChoicePrefs = "UserChoise";
@@ -32,10 +32,10 @@ final public class SplashScreenActivity extends BaseActivity {
       // Loads only when no interstitial is already held, so returning to the splash does not
       // request a second one.
       if (AppHelper.interstitialAd == null) {
-         z3.f_2 adRequest = new z3.f_2(new f_2(16));
+         AdRequest adRequest = new AdRequest.Builder().build();
          String interstitial_ad_unit_id = getString(R.string.interstitial_ad_id);
          InterstitialLoadCallback callback = new InterstitialLoadCallback(1);
-         a_2.a( this, interstitial_ad_unit_id, adRequest, callback );
+         InterstitialAd.load( this, interstitial_ad_unit_id, adRequest, callback );
       }
       View findViewById = findViewById(R.id.myapps);
       this.myappsIcon = (ImageView) findViewById;
