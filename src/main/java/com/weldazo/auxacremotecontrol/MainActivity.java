@@ -67,7 +67,8 @@ public final class MainActivity extends AppCompatActivity {
         // The neighbours peek in at the sides, smaller than the centred page.
         AppState.viewPager.setOffscreenPageLimit(1);
         RecyclerView pages = (RecyclerView) AppState.viewPager.getChildAt(0);
-        pages.setPadding(160, 0, 160, 0);
+        int peek = (int) (48 * getResources().getDisplayMetrics().density);
+        pages.setPadding(peek, 0, peek, 0);
         pages.setClipToPadding(false);
         // Starts mid-way on the first model, so the carousel turns both ways.
         int middle = Integer.MAX_VALUE / 2;

@@ -352,6 +352,14 @@ public final class RemoteCloseUp extends AppCompatActivity {
         if(resumeCount == 1)
             return;
 
+        // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+        updateTemperatureText();
+        updateModeImages();
+        for (ImageView fanImg : fanImagesArray) {
+            animateAlpha(fanImg, fanInactiveAlpha, 0);
+        }
+        updateFanImages();
+
         long currentMillis = SystemClock.elapsedRealtime() - pausedAtMillis;
         Object interstitialAd = AppHelper.interstitialAd;
         if (currentMillis > 25000) {

@@ -624,6 +624,14 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         // The first resume follows onCreate, which has already shown the prompt.
         if (this.resumeCount == 1) return;
 
+        // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+        this.updateTempText();
+        this.updateModeImages();
+        for (ImageView fan : this.fanImages) {
+            this.animateAlpha(fan, this.fanDimAlpha, 0L);
+        }
+        this.updateFanImages();
+
         // elapsedRealtime counts deep sleep too, so time with the screen off counts toward the 25
         // s.
         long diff = SystemClock.elapsedRealtime() - this.pausedTime;

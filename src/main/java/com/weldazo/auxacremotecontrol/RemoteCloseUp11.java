@@ -458,6 +458,13 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         // show it again only after more than 25 seconds paused. elapsedRealtime also counts time
         // the device slept.
         if (++this.resumeCount > 1) {
+            // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+            this.updateTempText();
+            this.updateModeImages();
+            for (final ImageView imageView : (Iterable<ImageView>) this.fanImages) {
+                this.fadeView(imageView, this.fanDimAlpha, 0L);
+            }
+            this.updateFanImages();
             final long n = SystemClock.elapsedRealtime() - this.lastPauseTime;
             final InterstitialAd interstitialAd = AppHelper.interstitialAd;
             if (n > 25000L) {

@@ -513,6 +513,14 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         // skipped.
         if (++this.resumeCount == 1) return;
 
+        // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+        updateTempText();
+        updateModeImages();
+        for (Object fanImg : fanImages) {
+            animateAlpha((View) fanImg, fanDimAlpha, 0);
+        }
+        updateFanImages();
+
         long timeInBackground = SystemClock.elapsedRealtime() - this.lastPauseTime;
         InterstitialAd currentAd = AppHelper.interstitialAd;
         // elapsedRealtime counts deep sleep too, so more than 25 seconds away, screen off

@@ -354,6 +354,14 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
         // prompt returns only if the activity was paused for more than 25 seconds.
         if (resumeCount == 1) return;
 
+        // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+        updateTempText();
+        updateModeImages();
+        for (ImageView fanImg : fanImagesArray) {
+            animateAlpha(fanImg, fanDimAlpha, 0L);
+        }
+        updateFanImages();
+
         long timeSinceLastPause = SystemClock.elapsedRealtime() - lastPauseTime;
         InterstitialAd ad = AppHelper.interstitialAd;
         if (timeSinceLastPause <= 25000) return;

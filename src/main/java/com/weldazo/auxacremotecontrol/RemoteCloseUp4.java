@@ -454,6 +454,12 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
         super.onResume();
         // Ignore the initial onResume call when the activity is first created
         if (++resumeCount == 1) return;
+        // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+        updateTempText();
+        updateModeImages();
+        for (ImageView img : fanImagesArray)
+            fadeView(img, inactiveFanAlpha, 0);
+        updateFanImages();
         // Calculate how long the activity was in the background
         long offMinimizedTimeFor = SystemClock.elapsedRealtime() - lastPauseTime;
         InterstitialAd ad = AppHelper.interstitialAd;

@@ -482,6 +482,13 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         if (this.resumeCount == 1) {
             return;
         }
+        // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+        updateTemperatureText();
+        updateModeImages();
+        for (Object fanImage : fanImages) {
+            animateAlpha((View) fanImage, fanDimAlpha, 0L);
+        }
+        updateFanImages();
         long elapsed = SystemClock.elapsedRealtime() - this.lastPauseTime;
 
         InterstitialAd ad = AppHelper.interstitialAd;

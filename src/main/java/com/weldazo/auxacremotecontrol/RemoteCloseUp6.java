@@ -562,6 +562,13 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
         if (this.resumeCount == 1) {
             return;
         } else {
+            // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+            this.updateTemperatureText();
+            this.updateModeImages();
+            for (Object fanImage : this.fanImages) {
+                this.fadeTo((View) fanImage, this.fanDimAlpha, 0L);
+            }
+            this.updateFanImages();
             // show the prompt again only after a long absence
             int promptDelay = 25000;
             long duration = SystemClock.elapsedRealtime() - this.pausedAt;

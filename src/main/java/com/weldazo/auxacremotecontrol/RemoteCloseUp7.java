@@ -326,6 +326,13 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         if (++this.resumeCount == 1) {
             return;
         }
+        // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+        updateTempText();
+        refreshModeImages();
+        for (ImageView view : this.fanImagesArray) {
+            animateAlpha(view, this.fanDimAlpha, 0L);
+        }
+        refreshFanImages();
         long elapsed = SystemClock.elapsedRealtime() - this.pausedAt;
         // The prompt is shown again only after a pause of more than 25 seconds.
         if (elapsed > 25000) {

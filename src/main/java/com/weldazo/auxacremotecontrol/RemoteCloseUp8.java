@@ -325,6 +325,14 @@ public final class RemoteCloseUp8 extends AppCompatActivity {
         // The first resume follows onCreate, which already showed the prompt.
         if (resumeCount == 1) return;
 
+        // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+        updateTempText();
+        updateModeImages();
+        for (ImageView fanImg : fanImagesArray) {
+            fadeView(fanImg, fanDimAlpha, 0L);
+        }
+        updateFanImages();
+
         long elapsed = SystemClock.elapsedRealtime() - lastPauseTime;
         // elapsedRealtime includes deep sleep. A pause longer than 25 s shows the prompt again.
         if (elapsed > 25000) {

@@ -464,6 +464,13 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
         if (resumeCount==1) {
         }
         else {
+            // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
+            updateTempText();
+            updateModeViews();
+            for (ImageView view : fanImagesArray) {
+                animateAlpha(view, fanDimAlpha, 0L);
+            }
+            updateFanImages();
             // Only pauses longer than 25 seconds show the prompt again.
             long pauseDuration = SystemClock.elapsedRealtime() - lastPausedTime;
             if (pauseDuration > 25000) {
