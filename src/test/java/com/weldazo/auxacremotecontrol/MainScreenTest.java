@@ -179,10 +179,10 @@ public class MainScreenTest {
 
     @Test
     public void everySecondPromptShowsTheInterstitialAndLoadsTheNext() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        InterstitialAd loaded = AppHelper.interstitialAd;
         MainActivity main = openMain();
         AppHelper.reviewRequested = true;
-        InterstitialAd.load(main, "unit", null, new app.config.InterstitialLoadCallback(1));
-        InterstitialAd loaded = AppHelper.interstitialAd;
 
         AppHelper.showPrompt(main);
         idle(200);
