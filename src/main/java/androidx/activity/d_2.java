@@ -108,7 +108,7 @@ public final class d_2 implements Runnable {
             }
             case 22: {
                 final RemoteCloseUp3 screen = (RemoteCloseUp3)target;
-                final int requestCode = RemoteCloseUp3.DEFAULT_INDEX;
+                final int requestCode = RemoteCloseUp3.DEFAULT_ID;
                 final ImageView view = screen.irShowImg;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");

@@ -41,7 +41,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
         // action tells which control of the screen was pressed
         switch (action) {
             case 0:
-                int powerDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int powerDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // power toggle: the new state decides which path runs
                 activity.irReady = !activity.irReady;
@@ -110,7 +110,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int animationDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int animationDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // RemoteAnimation is started with the device id, the literal class name and the
                 // current irReady flag.
@@ -121,7 +121,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 2:
-                int tempUpDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int tempUpDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // In a mode listed by getModesWithoutTemp, both temperature buttons do nothing.
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
@@ -140,7 +140,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int tempDownDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int tempDownDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
@@ -160,7 +160,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int modeDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int modeDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Mode steps through one index per mode image. With 4 images, mode 3 becomes 4,
                 // reaches the size, and wraps to 0.
@@ -181,7 +181,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 5:
-                int fanDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int fanDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanIndex() + 1);
@@ -209,12 +209,12 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int closeDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int closeDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 7:
-                int resetDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int resetDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Reset puts temperature at 22, mode at 0 and fan speed at the state's default,
                 // then redraws temperature and mode.
@@ -262,7 +262,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                 throw null;
             case 8:
-                int needHelpDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int needHelpDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View needHelpView = activity.alternativeNeedHelp;
                 if (needHelpView != null) {
@@ -273,7 +273,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                int alternativeDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int alternativeDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View alternativeScreenView = activity.alternativeScreen;
                 // The alternative screen fades in over 750 ms. The default branch hides it again
@@ -286,7 +286,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int dismissDefaultId = RemoteCloseUp3.DEFAULT_INDEX;
+                int dismissDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View screenToHide = activity.alternativeScreen;
                 if (screenToHide != null) {

@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 public final class RemoteCloseUp3 extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_ID = 0;
     public final String prefsName = "RemoteCloseUp3";
     public final String modeKey = "MODE";
     public final String fanKey = "FAN";

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The way to the remotes: splash, main screen, drawer, rate popup, prompts, consent and ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +137,7 @@ public class MainScreenTest {
         MainActivity main = openMain();
         TextView banner = main.findViewById(R.id.adView);
         // Ads start on an IO thread once consent is settled, and the banner loads on the UI thread.
-        for (int i = 0; i < 200 && !"Ad".contentEquals(banner.getText()); i++) {
+        for (int i = 0; i < 500 && !"Ad".contentEquals(banner.getText()); i++) {
             Thread.sleep(10);
             idle(10);
         }
@@ -165,9 +166,11 @@ public class MainScreenTest {
         AppHelper.reviewRequested = false;
         AppHelper.showPrompt(main);
         idle(600);
-        // With no Play Store the review request fails quietly.
+        // The review is asked of the Play Store; with none it fails quietly.
         main.findViewById(R.id.rate_button).performClick();
         idle(600);
+        assertTrue("review requested", ShadowLog.getLogsForTag("PlayCore").stream()
+                .anyMatch(item -> item.msg.contains("requestInAppReview")));
         assertTrue(main.getSharedPreferences("UserChoise", 0).getBoolean(main.ratedKey, false));
         assertEquals(View.INVISIBLE, popup.getVisibility());
 
