@@ -30,8 +30,10 @@ public final class a_2 implements Runnable {
                 if (activity == null) {
                     return;
                 }
+                // An interstitial shows once, so it is dropped until the next one has loaded.
                 if (AppHelper.interstitialAd != null) {
                     AppHelper.interstitialAd.show(activity);
+                    AppHelper.interstitialAd = null;
                 }
                 InterstitialAd.load(activity, activity.getString(R.string.interstitial_ad_id), new AdRequest.Builder().build(), new InterstitialLoadCallback(0));
                 return;

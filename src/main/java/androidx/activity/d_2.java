@@ -41,8 +41,9 @@ public final class d_2 implements Runnable {
                 final RemoteCloseUp9 screen = (RemoteCloseUp9)target;
                 final int requestCode = RemoteCloseUp9.ZERO;
                 final ImageView view = screen.irShowImg;
-                // If i0_2.A returns instead of throwing, "throw null" raises a
-                // NullPointerException, so execution never continues with a null view.
+                // If Intrinsics.throwUninitializedPropertyAccessException returns instead of
+                // throwing, "throw null" raises a NullPointerException, so execution never
+                // continues with a null view.
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
                     throw null;

@@ -93,7 +93,7 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
 
     private void onTempPlus() {
         RemoteCloseUp10 activity = hostActivity;
-        // The step is skipped when the check on getTempDisabledModes() and the current mode index
+        // The step is skipped when the check on getModesWithoutTemp() and the current mode index
         // is true.
         if (!ArraysKt.contains(activity.getRemoteData().getModesWithoutTemp(), activity.getRemoteData().getModeIndex())) {
             activity.getRemoteData().setTemperature(activity.getRemoteData().getTemperature() + 1);
@@ -149,7 +149,7 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
 
     private void onToggleFan() {
         RemoteCloseUp10 activity = hostActivity;
-        // The whole step is skipped when the check on getFanDisabledModes() and the current mode
+        // The whole step is skipped when the check on getModesWithoutFan() and the current mode
         // index is true.
         if (!ArraysKt.contains(activity.getRemoteData().getModesWithoutFan(), activity.getRemoteData().getModeIndex())) {
             activity.getRemoteData().setFanIndex(activity.getRemoteData().getFanIndex() + 1);
@@ -184,7 +184,7 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
         activity.getRemoteData().resetModeState();
         modeState.setModeIndex(0);
 
-        // getFanMaxIndex() must be below fanImages.size(), since the image at that index is
+        // getDefaultFanIndex() must be below fanImages.size(), since the image at that index is
         // fetched further down.
         activity.getRemoteData().setFanIndex(activity.getRemoteData().getDefaultFanIndex());
         activity.updateTempText();

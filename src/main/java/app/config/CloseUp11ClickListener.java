@@ -93,7 +93,7 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
 
     private void onTempPlus() {
         RemoteCloseUp11 activity = hostActivity;
-        // The step is skipped when the check on getTempDisabledModes() and the current mode index
+        // The step is skipped when the check on getModesWithoutTemp() and the current mode index
         // is true.
         if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
             activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() + 1);
@@ -149,7 +149,7 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
 
     private void onToggleFan() {
         RemoteCloseUp11 activity = hostActivity;
-        // The whole step is skipped when the check on getFanDisabledModes() and the current mode
+        // The whole step is skipped when the check on getModesWithoutFan() and the current mode
         // index is true.
         if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
             activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanIndex() + 1);
@@ -184,7 +184,7 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
         activity.getMyRemoteData().resetModeState();
         modeState.setModeIndex(0);
 
-        // getFanMaxIndex() must be below fanImages.size(), since the image at that index is
+        // getDefaultFanIndex() must be below fanImages.size(), since the image at that index is
         // fetched further down.
         activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getDefaultFanIndex());
         activity.updateTempText();

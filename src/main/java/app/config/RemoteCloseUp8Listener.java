@@ -44,7 +44,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 boolean ready = screen.isReady ^ true;
                 screen.isReady = ready;
                 // Turning on restores the saved state, clears the off overlay to alpha 0, shows
-                // the help prompt, then sends the label code followed by the current command.
+                // the help prompt, then sends getPowerOnCode() followed by the current command.
                 if (ready) {
                     screen.restoreState();
                     View offView = screen.turnOffScreenView;
@@ -84,8 +84,8 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    // Turning off sends the data code instead of the label, and no command
-                    // follows.
+                    // Turning off sends getPowerOffCode() instead of getPowerOnCode(), and no
+                    // command follows.
                     View offView = screen.turnOffScreenView;
                     if (offView != null) {
                         screen.fadeView(offView, screen.screenOffAlpha, 150L);
@@ -117,10 +117,12 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
             case 2 -> {
                 int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                // When this check on steps and base row returns true, the click does nothing.
+                // When this check on getModesWithoutTemp() and getModeIndex() returns true, the
+                // click does nothing.
                 if (!ArraysKt.contains(screen.getMyRemoteData().getModesWithoutTemp(), screen.getMyRemoteData().getModeIndex())) {
-                    // Size rises by one; past count it is pulled back to count with no redraw or
-                    // send, e.g. count 30 and size 30 stays 30.
+                    // getTemperature() rises by one; past getMaxTemperature() it is pulled back to
+                    // getMaxTemperature() with no redraw or send, e.g. maximum 30 and temperature
+                    // 30 stays 30.
                     screen.getMyRemoteData().setTemperature(screen.getMyRemoteData().getTemperature() + 1);
                     if (screen.getMyRemoteData().getTemperature() > screen.getMyRemoteData().getMaxTemperature()) {
                         screen.getMyRemoteData().setTemperature(screen.getMyRemoteData().getMaxTemperature());
@@ -134,12 +136,13 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 if (!ArraysKt.contains(screen.getMyRemoteData().getModesWithoutTemp(), screen.getMyRemoteData().getModeIndex())) {
-                    // Size is read after the decrement but before reset(), so the floor check sees
-                    // the lowered value.
+                    // getTemperature() is read after the decrement but before commitChange(), so
+                    // the floor check sees the lowered value.
                     screen.getMyRemoteData().setTemperature(screen.getMyRemoteData().getTemperature() - 1);
                     int size = screen.getMyRemoteData().getTemperature();
                     screen.getMyRemoteData().commitChange();
-                    // 16 is the floor: below it size is set back to 16 with no redraw or send.
+                    // 16 is the floor: below it the temperature is set back to 16 with no redraw or
+                    // send.
                     if (size < 16) {
                         RemoteState state = screen.getMyRemoteData();
                         screen.getMyRemoteData().commitChange();
@@ -153,8 +156,8 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
             case 4 -> {
                 int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                // Base row steps forward and wraps to 0 on reaching the mode image count, e.g.
-                // with 4 images row 3 goes to 0.
+                // getModeIndex() steps forward and wraps to 0 on reaching the mode image count,
+                // e.g. with 4 images mode 3 goes to 0.
                 screen.getMyRemoteData().setModeIndex(screen.getMyRemoteData().getModeIndex() + 1);
                 int baseRow = screen.getMyRemoteData().getModeIndex();
                 Collection<?> modeImageList = screen.modeImagesArray;
@@ -171,7 +174,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
             case 5 -> {
                 int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                // This check uses the empty indices rather than the steps.
+                // This check uses getModesWithoutFan() rather than getModesWithoutTemp().
                 if (!ArraysKt.contains(screen.getMyRemoteData().getModesWithoutFan(), screen.getMyRemoteData().getModeIndex())) {
                     screen.getMyRemoteData().setFanIndex(screen.getMyRemoteData().getFanIndex() + 1);
                     List<ImageView> fanImageList = screen.fanImagesArray;
@@ -180,8 +183,8 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                         throw null;
                     }
                     int lastIndex = fanImageList.size() - 1;
-                    // On wrap the last fan image is dimmed before the column returns to 0, e.g.
-                    // with 4 images column 3 goes to 0 and image 3 fades.
+                    // On wrap the last fan image is dimmed before getFanIndex() returns to 0, e.g.
+                    // with 4 images fan 3 goes to 0 and image 3 fades.
                     if (screen.getMyRemoteData().getFanIndex() > lastIndex) {
                         List<ImageView> fanImages = screen.fanImagesArray;
                         if (fanImages == null) {
@@ -203,8 +206,8 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
             case 7 -> {
                 int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                // Resets to defaults: size 22, base row 0, base column to its default; each setter
-                // runs after onStart or onEnd.
+                // Resets to defaults: temperature 22, mode 0, fan to getDefaultFanIndex(); each
+                // setter runs after resetTempState() or resetModeState().
                 RemoteState tempState = screen.getMyRemoteData();
                 screen.getMyRemoteData().resetTempState();
                 tempState.setTemperature(22);
@@ -219,8 +222,8 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                     throw null;
                 }
-                // All fan images dim at once (0 ms), then the one at the default column fades to
-                // full over 167 ms; that column must be a valid index.
+                // All fan images dim at once (0 ms), then the one at getDefaultFanIndex() fades to
+                // full over 167 ms; that fan index must be a valid index.
                 for (ImageView it : fanImageList) {
                     screen.fadeView(it, screen.fanDimAlpha, 0L);
                 }
@@ -237,7 +240,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                     View helpView = screen.alternativeNeedHelp;
                     if (helpView != null) {
                         screen.animateView(helpView, false, 250L);
-                        // The reset ends by sending the label code, with no command after it.
+                        // The reset ends by sending getPowerOnCode(), with no command after it.
                         screen.sendIrCode(screen.getMyRemoteData().getPowerOnCode());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");

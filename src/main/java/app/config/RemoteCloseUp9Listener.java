@@ -42,7 +42,7 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 boolean canSend = screen.canSendIr ^ true;
                 screen.canSendIr = canSend;
                 // Turning on restores saved state, clears the off overlay, shows help, then
-                // transmits the label code and the current command.
+                // transmits getPowerOnCode() and the current command.
                 if (canSend) {
                     screen.restoreSavedState();
                     View offView = screen.turnOffScreenView;
@@ -82,8 +82,8 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    // Turning off transmits the data code instead of the label and sends no
-                    // command.
+                    // Turning off transmits getPowerOffCode() instead of getPowerOnCode() and sends
+                    // no command.
                     View offView = screen.turnOffScreenView;
                     if (offView != null) {
                         screen.animateAlpha(offView, screen.screenOffAlpha, 150L);
@@ -114,10 +114,11 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
             case 2 -> {
                 int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                // If this check on steps and base row returns true, the click is ignored.
+                // If this check on getModesWithoutTemp() and getModeIndex() returns true, the click
+                // is ignored.
                 if (!ArraysKt.contains(screen.getRemoteData().getModesWithoutTemp(), screen.getRemoteData().getModeIndex())) {
-                    // Size rises by one and is clamped to count with no redraw or send, e.g. count
-                    // 30 keeps size 30.
+                    // getTemperature() rises by one and is clamped to getMaxTemperature() with no
+                    // redraw or send, e.g. maximum 30 keeps temperature 30.
                     screen.getRemoteData().setTemperature(screen.getRemoteData().getTemperature() + 1);
                     if (screen.getRemoteData().getTemperature() > screen.getRemoteData().getMaxTemperature()) {
                         screen.getRemoteData().setTemperature(screen.getRemoteData().getMaxTemperature());
@@ -132,11 +133,12 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 if (!ArraysKt.contains(screen.getRemoteData().getModesWithoutTemp(), screen.getRemoteData().getModeIndex())) {
                     screen.getRemoteData().setTemperature(screen.getRemoteData().getTemperature() - 1);
-                    // Read after the decrement and before reset(), so the floor test uses the
-                    // lowered size.
+                    // Read after the decrement and before commitChange(), so the floor test uses
+                    // the lowered temperature.
                     int size = screen.getRemoteData().getTemperature();
                     screen.getRemoteData().commitChange();
-                    // Below 16, size is forced back to 16 and nothing is redrawn or sent.
+                    // Below 16, the temperature is forced back to 16 and nothing is redrawn or
+                    // sent.
                     if (size < 16) {
                         RemoteState state = screen.getRemoteData();
                         screen.getRemoteData().commitChange();
@@ -150,8 +152,8 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
             case 4 -> {
                 int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                // Base row wraps to 0 once it reaches the mode image count, e.g. 4 images take row
-                // 3 to 0.
+                // getModeIndex() wraps to 0 once it reaches the mode image count, e.g. 4 images
+                // take mode 3 to 0.
                 screen.getRemoteData().setModeIndex(screen.getRemoteData().getModeIndex() + 1);
                 int baseRow = screen.getRemoteData().getModeIndex();
                 Collection<?> modeImageList = screen.modeImagesArray;
@@ -168,7 +170,7 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
             case 5 -> {
                 int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                // This check uses the empty indices, not the steps.
+                // This check uses getModesWithoutFan(), not getModesWithoutTemp().
                 if (!ArraysKt.contains(screen.getRemoteData().getModesWithoutFan(), screen.getRemoteData().getModeIndex())) {
                     screen.getRemoteData().setFanIndex(screen.getRemoteData().getFanIndex() + 1);
                     List<ImageView> fanImageList = screen.fanImagesArray;
@@ -177,8 +179,8 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                         throw null;
                     }
                     int lastIndex = fanImageList.size() - 1;
-                    // On wrap the last fan image is dimmed first, e.g. 4 images take column 3 to 0
-                    // and dim image 3.
+                    // On wrap the last fan image is dimmed before getFanIndex() returns to 0, e.g.
+                    // 4 images take fan 3 to 0 and dim image 3.
                     if (screen.getRemoteData().getFanIndex() > lastIndex) {
                         List<ImageView> fanViews = screen.fanImagesArray;
                         if (fanViews == null) {
@@ -200,8 +202,8 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
             case 7 -> {
                 int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                // Restores defaults: size 22, base row 0, default base column; the setters run
-                // after onStart and onEnd.
+                // Restores defaults: temperature 22, mode 0, getDefaultFanIndex() fan; the setters
+                // run after resetTempState() and resetModeState().
                 RemoteState tempState = screen.getRemoteData();
                 screen.getRemoteData().resetTempState();
                 tempState.setTemperature(22);
@@ -216,8 +218,8 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                     throw null;
                 }
-                // Every fan image dims at once, then the default column's image fades to full over
-                // 167 ms; that column must be in range.
+                // Every fan image dims at once, then the getDefaultFanIndex() image fades to full
+                // over 167 ms; that fan index must be in range.
                 for (ImageView it : fanImageList) {
                     screen.animateAlpha(it, screen.fanDimAlpha, 0L);
                 }
@@ -234,7 +236,7 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                     View helpView = screen.alternativeHelp;
                     if (helpView != null) {
                         screen.fadeView(helpView, false, 250L);
-                        // The reset ends with the label code and no command.
+                        // The reset ends with getPowerOnCode() and no command.
                         screen.transmitIrCode(screen.getRemoteData().getPowerOnCode());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");

@@ -335,7 +335,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(com.weldazo.auxacremotecontrol.R.layout.activity_remote_close_up2);
         // Without an "id" extra other than -1, myRemoteData stays unset and the first
-        // getMyRemoteData call throws. An id outside ModeRegistry.remotes throws
+        // getMyRemoteData call throws. An id outside ModeRegistry.modes throws
         // ArrayIndexOutOfBoundsException.
         int remoteId = this.getIntent().getIntExtra("id", -1);
         if (remoteId != -1) {

@@ -93,7 +93,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
                 animateAlpha(view, this.fanDimAlpha, 5L);
             }
         }
-        // f() must be a valid index into the trimmed fan list.
+        // getFanIndex() must be a valid index into the trimmed fan list.
         animateAlpha(this.fanImagesArray.get(getRemoteData().getFanIndex()), 1.0f, 80L);
     }
 
@@ -103,12 +103,13 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
             return;
         }
         int tempMode = getRemoteData().getModeIndex();
-        // Modes listed in q() send -1 as the fan value, and modes listed in i() send -1 as the
-        // temperature. These modes still take part in the code lookup.
+        // Modes listed in getModesWithoutFan() send -1 as the fan value, and modes listed in
+        // getModesWithoutTemp() send -1 as the temperature. These modes still take part in the
+        // code lookup.
         int tempFan = contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getFanIndex();
         int tempTemp = contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getTemperature();
         String code = getRemoteData().getIrCode(new IrCommand(tempMode, tempFan, tempTemp));
-        // No code is sent when m() has no entry for this combination.
+        // No code is sent when getIrCode() has no entry for this combination.
         if (code != null) {
             transmitIr(code);
         }
@@ -122,8 +123,8 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
             animateAlpha(this.modeImagesArray.get(index), index == getRemoteData().getModeIndex() ? 1.0f : this.modeDimAlpha, 100L);
             index++;
         }
-        // Modes listed in i() have no temperature, so the number is hidden and the no-temp text is
-        // shown instead.
+        // Modes listed in getModesWithoutTemp() have no temperature, so the number is hidden and
+        // the no-temp text is shown instead.
         if (contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex())) {
             this.tempText.setVisibility(4);
             this.noTempView.setVisibility(0);
@@ -151,8 +152,8 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         animateAlpha(this.turnOffScreenView, this.screenOffAlpha, 0L);
         RemoteState remoteData = getRemoteData();
         getRemoteData().resetTempState();
-        // The defaults are 22 °C, mode 0 and the remote's own p() fan value when nothing has been
-        // saved yet.
+        // The defaults are 22 °C, mode 0 and the remote's own getDefaultFanIndex() fan value when
+        // nothing has been saved yet.
         remoteData.setTemperature(this.sharedPreferences.getInt(this.tempKey, 22));
         RemoteState remoteData2 = getRemoteData();
         getRemoteData().resetModeState();
@@ -160,8 +161,8 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         RemoteState remoteData3 = getRemoteData();
         int tempCurrentFan = getRemoteData().getDefaultFanIndex();
         remoteData3.setFanIndex(this.sharedPreferences.getInt(this.fanKey, tempCurrentFan));
-        // Images are refreshed only after the model values are set, because they read d(), f() and
-        // k().
+        // Images are refreshed only after the model values are set, because they read
+        // getModeIndex(), getFanIndex() and getTemperature().
         refreshFanImages();
         updateTempText();
         refreshModeImages();
@@ -288,8 +289,8 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         for (int i = 0; i < amountOfTrim; i++) {
             this.fanImagesArray.remove(this.fanImagesArray.size() - 1);
         }
-        // The auto image is added after trimming, so its index is always l() or 5, whichever is
-        // smaller.
+        // The auto image is added after trimming, so its index is always getFanCount() or 5,
+        // whichever is smaller.
         this.fanImagesArray.add((ImageView) findViewById(R.id.fanAuto));
         ((Button) findViewById(R.id.turnOff)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 0));
         ((Button) findViewById(R.id.tempUp)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 2));

@@ -44,7 +44,7 @@ import kotlin.collections.ArraysKt;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Full-screen remote for one air conditioner from ModeRegistry.remotes. Each send stores mode, fan
+ * Full-screen remote for one air conditioner from ModeRegistry.modes. Each send stores mode, fan
  * and temperature so the next visit restores them.
  */
 final public class RemoteCloseUp9 extends AppCompatActivity {
@@ -320,7 +320,7 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
 
 
 
-        // The launching intent must pass "id" as an index into ModeRegistry.remotes. Otherwise
+        // The launching intent must pass "id" as an index into ModeRegistry.modes. Otherwise
         // myRemoteData stays null and initModes below fails.
         int id = getIntent().getIntExtra("id", -1);
 

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The 11 close-up remote screens, each run through the same jobs (issue 4). */
@@ -106,15 +107,15 @@ public class CloseUpScreensTest {
     }
 
     /** The Pronto code as carrier and pattern: word 0 dropped, carrier word, 2 words skipped, durations. */
-    private void assertTransmitted(String what, String pronto, RecordingConsumerIrShadow.Transmission actual) {
+    static void assertTransmitted(String what, String pronto, RecordingConsumerIrShadow.Transmission actual) {
         String[] words = pronto.split(" ");
         int carrier = (int) (1000000 / (Integer.parseInt(words[1], 16) * 0.241246));
         int[] pattern = new int[words.length - 4];
         for (int i = 0; i < pattern.length; i++) {
             pattern[i] = (1000000 / carrier) * Integer.parseInt(words[i + 4], 16);
         }
-        assertEquals(name + " " + what + " carrier", carrier, actual.carrierFrequency);
-        assertArrayEquals(name + " " + what + " pattern", pattern, actual.pattern);
+        assertEquals(what + " carrier", carrier, actual.carrierFrequency);
+        assertArrayEquals(what + " pattern", pattern, actual.pattern);
     }
 
     private RecordingConsumerIrShadow.Transmission last() {
@@ -171,14 +172,14 @@ public class CloseUpScreensTest {
         assertEquals(name + " overlay faded out", 0f, view(R.id.turnOffScreen).getAlpha(), 0.001f);
         assertEquals(name + " help hint", View.VISIBLE, view(R.id.alternative_help).getVisibility());
         assertEquals(name + " sends on, then setting", 2, sent().size());
-        assertTransmitted("power on", model.getPowerOnCode(), sent().get(0));
-        assertTransmitted("setting", settingCode(0, model.getDefaultFanIndex(), 22), sent().get(1));
+        assertTransmitted(name + " " + "power on", model.getPowerOnCode(), sent().get(0));
+        assertTransmitted(name + " " + "setting", settingCode(0, model.getDefaultFanIndex(), 22), sent().get(1));
 
         click(R.id.turnOff);
         assertEquals(name + " overlay raised", OFF_ALPHA, view(R.id.turnOffScreen).getAlpha(), 0.001f);
         assertEquals(name + " help hint hidden", View.INVISIBLE, view(R.id.alternative_help).getVisibility());
         assertEquals(name + " sends off", 3, sent().size());
-        assertTransmitted("power off", model.getPowerOffCode(), sent().get(2));
+        assertTransmitted(name + " " + "power off", model.getPowerOffCode(), sent().get(2));
 
         for (int button : new int[] {R.id.tempUp, R.id.tempDown, R.id.mode, R.id.fan}) {
             click(button);
@@ -195,7 +196,7 @@ public class CloseUpScreensTest {
         for (int t = 23; t <= max; t++) {
             click(R.id.tempUp);
             assertShown(t + "°C", 0, fan);
-            assertTransmitted("setting at " + t, settingCode(0, fan, t), last());
+            assertTransmitted(name + " " + "setting at " + t, settingCode(0, fan, t), last());
         }
         assertEquals(name + " one send per step up", max - 22, sent().size());
         click(R.id.tempUp);
@@ -208,7 +209,7 @@ public class CloseUpScreensTest {
             click(R.id.tempDown);
             assertShown(t + "°C", 0, fan);
         }
-        assertTransmitted("setting at 16", settingCode(0, fan, 16), last());
+        assertTransmitted(name + " " + "setting at 16", settingCode(0, fan, 16), last());
         assertEquals(name + " one send per step down", max - 16, sent().size());
         click(R.id.tempDown);
         assertShown("16°C", 0, fan);
@@ -226,7 +227,7 @@ public class CloseUpScreensTest {
             click(R.id.mode);
             assertShown("22°C", mode, fan);
             assertEquals(name + " one send per mode step", step, sent().size());
-            assertTransmitted("mode " + mode, settingCode(mode, fan, 22), last());
+            assertTransmitted(name + " " + "mode " + mode, settingCode(mode, fan, 22), last());
         }
     }
 
@@ -241,14 +242,34 @@ public class CloseUpScreensTest {
             click(R.id.fan);
             assertShown("22°C", 0, fan);
             assertEquals(name + " one send per fan step", step, sent().size());
-            assertTransmitted("fan " + fan, settingCode(0, fan, 22), last());
+            assertTransmitted(name + " " + "fan " + fan, settingCode(0, fan, 22), last());
             if (fan == auto) {
                 for (int f = 0; f < auto; f++) {
                     assertEquals(name + " fan image " + f + " dimmed for auto", 0.01f, view(FAN_IMAGES[f]).getAlpha(), 0.001f);
                 }
             }
         }
-        assertEquals(name + " wrapped back to the default fan", model.getDefaultFanIndex(), fan);
+        assertEquals(name + " wrapped back to the default fan", model.getDefaultFanIndex(), model.getFanIndex());
+    }
+
+    @Test
+    public void aSettingChangedWhileAwayIsShownWhenTheScreenComesBack() {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                AppState.remoteClasses[id].asSubclass(Activity.class), new Intent().putExtra("id", id)).setup();
+        screen = controller.get();
+        idle(200);
+        powerOn();
+        controller.pause();
+        // As the animated screen changes the shared model while it is on top.
+        model.setTemperature(25);
+        model.setModeIndex(1);
+        int fan = (model.getDefaultFanIndex() + 1) % model.getFanCount();
+        model.setFanIndex(fan);
+        controller.resume();
+        idle(300);
+        assertShown("25°C", 1, fan);
+        assertEquals(name + " earlier fan image dimmed", 0.01f, view(fanImage(model.getDefaultFanIndex())).getAlpha(), 0.001f);
+        assertEquals(name + " still on", 0f, view(R.id.turnOffScreen).getAlpha(), 0.001f);
     }
 
     @Test
@@ -286,7 +307,7 @@ public class CloseUpScreensTest {
         assertEquals(name + " alternative screen hidden", View.INVISIBLE, view(R.id.turnon_help_screen).getVisibility());
         assertEquals(name + " help hint hidden", View.INVISIBLE, view(R.id.alternative_help).getVisibility());
         assertEquals(name + " sends once", 1, sent().size());
-        assertTransmitted("power on", model.getPowerOnCode(), sent().get(0));
+        assertTransmitted(name + " " + "power on", model.getPowerOnCode(), sent().get(0));
     }
 
     @Test
@@ -322,7 +343,7 @@ public class CloseUpScreensTest {
         assertShown("23°C", 1, fan);
         sent().clear();
         click(R.id.turnOff);
-        assertTransmitted("restored setting", settingCode(1, fan, 23), last());
+        assertTransmitted(name + " " + "restored setting", settingCode(1, fan, 23), last());
     }
 
     @Test

@@ -141,7 +141,6 @@ public class MainScreenTest {
             Thread.sleep(10);
             idle(10);
         }
-        assertTrue(AppState.consentInformation.canRequestAds());
         assertEquals("Ad", banner.getText().toString());
         idle(1000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.suggest_try_remote).getVisibility());

@@ -1,6 +1,5 @@
 package com.weldazo.auxacremotecontrol;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,18 +75,6 @@ public class RemoteAnimationTest {
         return animation;
     }
 
-    /** The transmission the screens make of a Pronto code: carrier from word 1, durations from word 4 on. */
-    private static void assertSends(String pronto, RecordingConsumerIrShadow.Transmission sent) {
-        String[] words = pronto.split(" ");
-        int carrier = (int) (1000000 / (Integer.parseInt(words[1], 16) * 0.241246));
-        int[] pattern = new int[words.length - 4];
-        for (int i = 0; i < pattern.length; i++) {
-            pattern[i] = 1000000 / carrier * Integer.parseInt(words[i + 4], 16);
-        }
-        assertEquals(carrier, sent.carrierFrequency);
-        assertArrayEquals(pattern, sent.pattern);
-    }
-
     @Test
     public void switchingThereAndBackKeepsPowerAndTheSettingChangedThere() {
         Intent closeUpIntent = new Intent(RuntimeEnvironment.getApplication(), RemoteCloseUp3.class).putExtra("id", ID);
@@ -134,7 +121,7 @@ public class RemoteAnimationTest {
         click(animation, R.id.mode);
         click(animation, R.id.mode); // mode 2 has no temperature
         assertEquals(2, sent.size());
-        assertSends(remote.getIrCode(new IrCommand(2, 0, -1)), sent.get(1));
+        CloseUpScreensTest.assertTransmitted("RemoteAnimation", remote.getIrCode(new IrCommand(2, 0, -1)), sent.get(1));
         assertEquals(View.VISIBLE, animation.findViewById(R.id.noTemp).getVisibility());
 
         click(animation, R.id.tempUp);
@@ -152,14 +139,14 @@ public class RemoteAnimationTest {
         click(animation, R.id.turnOff);
         assertEquals(0f, animation.turnOffScreenView.getAlpha(), 0f);
         assertEquals(2, sent.size());
-        assertSends(remote.getPowerOnCode(), sent.get(0));
-        assertSends(remote.getIrCode(new IrCommand(0, 0, 22)), sent.get(1));
+        CloseUpScreensTest.assertTransmitted("RemoteAnimation", remote.getPowerOnCode(), sent.get(0));
+        CloseUpScreensTest.assertTransmitted("RemoteAnimation", remote.getIrCode(new IrCommand(0, 0, 22)), sent.get(1));
 
         click(animation, R.id.turnOff);
         assertEquals(1f, animation.turnOffScreenView.getAlpha(), 0f);
         assertEquals(View.VISIBLE, animation.turnOffScreenView.getVisibility());
         assertEquals(3, sent.size());
-        assertSends(remote.getPowerOffCode(), sent.get(2));
+        CloseUpScreensTest.assertTransmitted("RemoteAnimation", remote.getPowerOffCode(), sent.get(2));
 
         click(animation, R.id.tempUp);
         click(animation, R.id.mode);
@@ -197,7 +184,7 @@ public class RemoteAnimationTest {
         click(animation, R.id.alternative_turnon_btn);
         assertEquals(View.INVISIBLE, animation.alternativeScreen.getVisibility());
         assertEquals(1, sent.size());
-        assertSends(remote.getPowerOnCode(), sent.get(0));
+        CloseUpScreensTest.assertTransmitted("RemoteAnimation", remote.getPowerOnCode(), sent.get(0));
         assertEquals("22°C", text(animation, R.id.temperatureTextView));
         assertEquals(22, prefs().getInt("TEMP", 0));
         assertEquals(0, prefs().getInt("MODE", -1));
