@@ -64,6 +64,11 @@ public class CloseUpScreensTest {
 
     @Before
     public void freshProcess() {
+        resetApp();
+    }
+
+    /** The app's static state as a new process has it, and no IR sent yet. */
+    static void resetApp() {
         MainActivity.instance = null;
         AppHelper.prefs = null;
         AppHelper.interstitialAd = null;
@@ -71,7 +76,7 @@ public class CloseUpScreensTest {
         AppHelper.firstPrompt = true;
         AppHelper.reviewRequested = false;
         AppHelper.clickCount = 0;
-        RecordingConsumerIrShadow.transmissions().clear();
+        RecordingConsumerIrShadow.reset();
     }
 
     static Activity open(int id) {

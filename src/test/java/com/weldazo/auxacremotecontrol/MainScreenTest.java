@@ -44,14 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 public class MainScreenTest {
     @Before
     public void freshProcess() {
-        MainActivity.instance = null;
-        AppHelper.prefs = null;
-        AppHelper.interstitialAd = null;
-        AppHelper.adsEnabled = true;
-        AppHelper.firstPrompt = true;
-        AppHelper.reviewRequested = false;
-        AppHelper.clickCount = 0;
-        RecordingConsumerIrShadow.reset();
+        CloseUpScreensTest.resetApp();
     }
 
     private static void idle(long ms) {

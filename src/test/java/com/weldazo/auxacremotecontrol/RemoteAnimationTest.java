@@ -39,14 +39,8 @@ public class RemoteAnimationTest {
 
     @Before
     public void freshProcess() {
-        MainActivity.instance = null;
-        AppHelper.prefs = null;
-        AppHelper.interstitialAd = null;
-        AppHelper.adsEnabled = true;
-        AppHelper.firstPrompt = true;
+        CloseUpScreensTest.resetApp();
         AppHelper.reviewRequested = true;
-        AppHelper.clickCount = 0;
-        sent.clear();
     }
 
     private static void idle() {
