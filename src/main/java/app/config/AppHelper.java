@@ -56,7 +56,7 @@ public abstract class AppHelper {
         // on.
         if (!adsEnabled) {
             if (firstPrompt) {
-                new Handler(Looper.getMainLooper()).postDelayed(new u3.a_2(3), 100);
+                new Handler(Looper.getMainLooper()).postDelayed(new PromptTask(3), 100);
             }
 
             firstPrompt = !firstPrompt;
@@ -77,8 +77,7 @@ public abstract class AppHelper {
         // reviewRequested is never cleared here, so the review ask is posted at most once per
         // process.
         if (!reviewRequested) {
-            Runnable reviewAskRunnable = new androidx.emoji2.text.o_2(1);
-            mainHandler.post(reviewAskRunnable);
+            mainHandler.post(new RatePopupTask(1));
             reviewRequested = true;
         }
 
@@ -89,7 +88,7 @@ public abstract class AppHelper {
             adShownCount = 0;
             rateCount = 0;
             adPending = false;
-            new Handler(Looper.getMainLooper()).postDelayed(new u3.a_2(2), 100);
+            new Handler(Looper.getMainLooper()).postDelayed(new PromptTask(2), 100);
         }
         return;
     }
@@ -102,10 +101,10 @@ public abstract class AppHelper {
 
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null && vibrator.hasVibrator()) {
-            // API 26 and up takes the value from a3.b_2.k(). Older devices use the plain duration
-            // form, 50 ms.
+            // API 26 and up takes the value from VibrationEffects.oneShot(). Older devices use the
+            // plain duration form, 50 ms.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                vibrator.vibrate(a3.b_2.k());
+                vibrator.vibrate(VibrationEffects.oneShot());
             } else {
                 vibrator.vibrate(50);
             }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +24,7 @@ import kotlin.text.CharsKt;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -244,7 +244,7 @@ public final class RemoteAnimation extends AppCompatActivity {
         this.irShowImg.setVisibility(View.VISIBLE);
         // irShowImg becomes visible now, and the posted runnable runs 250 ms later on the main
         // thread.
-        handler.postDelayed(new d_2(17, this), 250L);
+        handler.postDelayed(new HideIrImageTask(17, this), 250L);
 
         // Split irCode by spaces and drop trailing empty entries
         Pattern pattern = Pattern.compile(" ");

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import kotlin.collections.ArraysKt;
 

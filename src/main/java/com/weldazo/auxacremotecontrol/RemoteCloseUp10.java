@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 
 import app.config.AppHelper;
 import app.config.CloseUp10ClickListener;
@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -367,7 +367,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
 
         irView.setVisibility(0);
         // The indicator becomes visible now; the posted task runs 250 ms later on the main thread.
-        handler.postDelayed(new d_2(19, this), 250L);
+        handler.postDelayed(new HideIrImageTask(19, this), 250L);
 
         Pattern pattern = Pattern.compile(" ");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");

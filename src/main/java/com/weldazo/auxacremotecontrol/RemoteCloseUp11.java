@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.config.AppHelper;
@@ -33,7 +33,7 @@ import kotlin.text.CharsKt;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -250,7 +250,7 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         final ImageView irShowView = this.irShowView;
         if (irShowView != null) {
             irShowView.setVisibility(View.VISIBLE);
-            handler.postDelayed((Runnable) new d_2(20, this), 250L);
+            handler.postDelayed((Runnable) new HideIrImageTask(20, this), 250L);
             // Split the code on spaces
             final Pattern pattern = Pattern.compile(" ");
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");

@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import app.config.IrCommand;
 import app.config.AppHelper;
@@ -254,7 +254,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
         }
         irShowImg.setVisibility(0);
-        handler.postDelayed(new d_2(21, this), 250);
+        handler.postDelayed(new HideIrImageTask(21, this), 250);
 
         // This splits on each single space. Two spaces in a row leave an empty interior part that
         // the trailing trim keeps, and Integer.parseInt then throws NumberFormatException on it.

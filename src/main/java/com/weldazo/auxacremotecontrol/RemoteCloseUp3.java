@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import app.config.IrCommand;
 import app.config.RemoteState;
@@ -220,7 +220,7 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
 
         Handler mainHandler = new Handler(Looper.getMainLooper());
         irShowImg.setVisibility(View.VISIBLE);
-        mainHandler.postDelayed(new d_2(22, this), 250L);
+        mainHandler.postDelayed(new HideIrImageTask(22, this), 250L);
 
         // Split on spaces, dropping trailing empty entries
         Pattern pattern = Pattern.compile(" ");

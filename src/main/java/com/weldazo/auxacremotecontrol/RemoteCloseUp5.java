@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import app.config.AppHelper;
 import app.config.ModeRegistry;
@@ -249,7 +249,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
 
         Handler handler = new Handler(Looper.getMainLooper());
         irShowImg.setVisibility(0);
-        handler.postDelayed(new d_2(24, this), 250);
+        handler.postDelayed(new HideIrImageTask(24, this), 250);
 
         Pattern pattern = Pattern.compile(" ");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");

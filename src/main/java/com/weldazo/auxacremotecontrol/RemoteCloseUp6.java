@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import app.config.IrCommand;
 import app.config.RemoteState;
@@ -351,7 +351,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
                 ImageView imageView = this.irShowImage;
                 if (imageView != null) {
                     imageView.setVisibility(0);
-                    handler.postDelayed(new d_2(25, this), 250L);
+                    handler.postDelayed(new HideIrImageTask(25, this), 250L);
                     Pattern pattern = Pattern.compile(" ");
                     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     Matcher matcher = pattern.matcher(irCode);

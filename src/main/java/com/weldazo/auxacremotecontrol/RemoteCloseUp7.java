@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -203,7 +203,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         // The indicator is shown at once. The posted runnable runs on the main thread 250 ms
         // later.
         this.irShowImage.setVisibility(0);
-        runOnUI.postDelayed(new d_2(26, this), 250L);
+        runOnUI.postDelayed(new HideIrImageTask(26, this), 250L);
         Pattern pattern = Pattern.compile(" ");
         Matcher matcher = pattern.matcher(irCode);
         List<String> words;

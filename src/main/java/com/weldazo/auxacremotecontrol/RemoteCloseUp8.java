@@ -25,7 +25,7 @@ import app.config.VisibilityAnimationListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 

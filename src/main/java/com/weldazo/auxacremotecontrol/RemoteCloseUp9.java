@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import app.config.HideIrImageTask;
 
 import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.FadeAnimations;
+import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -250,7 +250,7 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
         }
         Handler handler2 = new Handler(Looper.getMainLooper());
         irShowImg.setVisibility(View.VISIBLE);
-        handler2.postDelayed(new d_2(28, this), 250L);
+        handler2.postDelayed(new HideIrImageTask(28, this), 250L);
 
         Pattern p = Pattern.compile(" ");
         Matcher matcher = p.matcher(irCode);

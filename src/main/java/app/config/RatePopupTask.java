@@ -1,12 +1,12 @@
-package androidx.emoji2.text;
+package app.config;
 
 import com.weldazo.auxacremotecontrol.MainActivity;
 
 /** The review ask: shows the main screen's rate popup unless the user has already rated. */
-public final class o_2 implements Runnable {
+public final class RatePopupTask implements Runnable {
     public final int kind;
 
-    public o_2(int kind) {
+    public RatePopupTask(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.config;
 
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;

@@ -1,5 +1,6 @@
-package androidx.activity;
+package app.config;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.weldazo.auxacremotecontrol.RemoteAnimation;
@@ -18,28 +19,25 @@ import com.weldazo.auxacremotecontrol.RemoteCloseUp9;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A Runnable that dispatches on the id t, casting the target u to the type that id expects. A
- * target of the wrong type fails with ClassCastException.
+ * Hides a screen's IR image, posted 250 ms after it was shown. The id tells the screen, and the
+ * target is cast to that screen's type; a target of the wrong type fails with ClassCastException.
  */
-public final class d_2 implements Runnable {
-    public final Object u;
-    public final int t;
+public final class HideIrImageTask implements Runnable {
+    public final Object target;
+    public final int id;
 
-    public d_2(final int id, final Object target) {
-        this.t = id;
-        this.u = target;
+    public HideIrImageTask(final int id, final Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        final int id = this.t;
-        final Object target = this.u;
         switch (id) {
             // Any id without its own case lands here, and the target must then be a
             // RemoteCloseUp9.
             default: {
                 final RemoteCloseUp9 screen = (RemoteCloseUp9)target;
-                final int requestCode = RemoteCloseUp9.ZERO;
                 final ImageView view = screen.irShowImg;
                 // If Intrinsics.throwUninitializedPropertyAccessException returns instead of
                 // throwing, "throw null" raises a NullPointerException, so execution never
@@ -48,20 +46,18 @@ public final class d_2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
                     throw null;
                 }
-                // 4 is View.INVISIBLE. The image is hidden but keeps its layout space, unlike
-                // GONE.
-                view.setVisibility(4);
+                // The image is hidden but keeps its layout space, unlike GONE.
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 27: {
                 final RemoteCloseUp8 screen = (RemoteCloseUp8)target;
-                final int requestCode = RemoteCloseUp8.DEFAULT_MODE;
                 final ImageView view = screen.irShowImg;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 26: {
@@ -71,106 +67,97 @@ public final class d_2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImage");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 25: {
                 final RemoteCloseUp6 screen = (RemoteCloseUp6)target;
-                final int requestCode = RemoteCloseUp6.defaultIndex;
                 final ImageView view = screen.irShowImage;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImage");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 24: {
                 final RemoteCloseUp5 screen = (RemoteCloseUp5)target;
-                final int requestCode = RemoteCloseUp5.DEFAULT_VALUE;
                 final ImageView view = screen.irShowImg;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 23: {
                 final RemoteCloseUp4 screen = (RemoteCloseUp4)target;
-                final int requestCode = RemoteCloseUp4.defaultIndex;
                 final ImageView view = screen.irShowImg;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 22: {
                 final RemoteCloseUp3 screen = (RemoteCloseUp3)target;
-                final int requestCode = RemoteCloseUp3.DEFAULT_ID;
                 final ImageView view = screen.irShowImg;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 21: {
                 final RemoteCloseUp2 screen = (RemoteCloseUp2)target;
-                final int requestCode = RemoteCloseUp2.DEFAULT_ID;
                 final ImageView view = screen.irShowImage;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImage");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 20: {
                 final RemoteCloseUp11 screen = (RemoteCloseUp11)target;
-                final int requestCode = RemoteCloseUp11.DEFAULT_MODE;
                 final ImageView view = screen.irShowView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowView");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 19: {
                 final RemoteCloseUp10 screen = (RemoteCloseUp10)target;
-                final int requestCode = RemoteCloseUp10.DEFAULT_VALUE;
                 final ImageView view = screen.irShowImage;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImage");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 18: {
                 final RemoteCloseUp screen = (RemoteCloseUp)target;
-                final int requestCode = RemoteCloseUp.ZERO_INDEX;
                 final ImageView view = screen.irShowImg;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             case 17: {
                 final RemoteAnimation screen = (RemoteAnimation)target;
-                final int requestCode = RemoteAnimation.ZERO;
                 final ImageView view = screen.irShowImg;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
                     throw null;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
         }

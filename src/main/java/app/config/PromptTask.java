@@ -1,9 +1,4 @@
-package u3;
-
-import androidx.emoji2.text.o_2;
-
-import app.config.AppHelper;
-import app.config.InterstitialLoadCallback;
+package app.config;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -14,10 +9,10 @@ import com.weldazo.auxacremotecontrol.R;
  * Posted by AppHelper.showPrompt. Kind 2 shows the loaded interstitial, if any, and loads the next
  * one; any other kind asks for a review.
  */
-public final class a_2 implements Runnable {
+public final class PromptTask implements Runnable {
     public final int kind;
 
-    public a_2(int kind) {
+    public PromptTask(int kind) {
         this.kind = kind;
     }
 
@@ -38,7 +33,7 @@ public final class a_2 implements Runnable {
                 InterstitialAd.load(activity, activity.getString(R.string.interstitial_ad_id), new AdRequest.Builder().build(), new InterstitialLoadCallback(0));
                 return;
             default:
-                new o_2(1).run();
+                new RatePopupTask(1).run();
         }
     }
 }
