@@ -13,7 +13,7 @@ import kotlin.collections.ArraysKt;
  */
 public final class ProntoEncoder {
 
-    /** FontTable2's timing with a zero byte 2, for the tables that have no frames of their own. */
+    /** CodeTable6's timing with a zero byte 2, for the tables that have no frames of their own. */
     public static final ProntoEncoder STANDARD =
             new ProntoEncoder(0x6E, 0x155, 0xAA, 0x16, 0x16, 0x3F, 0xF6A, 0x00);
 

@@ -2,7 +2,7 @@ package app.config;
 
 /**
  * One remote model: its current mode, fan and temperature, the limits of each, and its IR codes.
- * ModeRegistry.modes holds one per model.
+ * RemoteRegistry.remotes holds one per model.
  */
 public interface RemoteState {
     int getModeIndex();

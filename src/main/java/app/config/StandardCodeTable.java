@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * The form that the eight models without hand-written frames share: four modes, three fan speeds
- * and auto, 16 to 32 degrees, with FontTable2's timing. Each subclass is one model and has one
+ * and auto, 16 to 32 degrees, with CodeTable6's timing. Each subclass is one model and has one
  * shared instance, so the state kept here is that model's own.
  */
 public abstract class StandardCodeTable implements RemoteState {

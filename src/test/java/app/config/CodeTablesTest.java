@@ -36,8 +36,8 @@ public class CodeTablesTest {
 
     @Test
     public void everySettingAScreenCanBuildDecodesBackToIt() {
-        for (int r = 0; r < ModeRegistry.modes.length; r++) {
-            RemoteState remote = ModeRegistry.modes[r];
+        for (int r = 0; r < RemoteRegistry.remotes.length; r++) {
+            RemoteState remote = RemoteRegistry.remotes[r];
             Set<String> codes = new HashSet<>();
             int keys = 0;
             for (int mode = 0; mode < 4; mode++) {
@@ -92,16 +92,16 @@ public class CodeTablesTest {
         assertEquals(0b001 << 5, encoder.bytes(0, 3, 4, 22, true)[4]);
         assertEquals(0x40, encoder.bytes(0, 3, 4, 22, true)[5]);
         assertEquals(0, encoder.bytes(0, 0, 3, 22, false)[9]);
-        // FontTable2's frames are well formed: its table and the encoder give them back exactly.
-        assertEquals(FontTable2.INSTANCE.getPowerOnCode(), FontTable2.INSTANCE.getIrCode(new IrCommand(0, 3, 22)));
-        ProntoEncoder fontTable2 = new ProntoEncoder(0x6E, 0x155, 0xAA, 0x16, 0x16, 0x3F, 0xF6A, 0xE0);
-        assertEquals(FontTable2.INSTANCE.getPowerOffCode(), fontTable2.encode(0, 0, 4, 22, false));
+        // CodeTable6's frames are well formed: its table and the encoder give them back exactly.
+        assertEquals(CodeTable6.INSTANCE.getPowerOnCode(), CodeTable6.INSTANCE.getIrCode(new IrCommand(0, 3, 22)));
+        ProntoEncoder codeTable6 = new ProntoEncoder(0x6E, 0x155, 0xAA, 0x16, 0x16, 0x3F, 0xF6A, 0xE0);
+        assertEquals(CodeTable6.INSTANCE.getPowerOffCode(), codeTable6.encode(0, 0, 4, 22, false));
     }
 
     @Test
     public void newTablesSendPowerOnAndOffAt22Cool() {
         for (int r : new int[]{0, 2, 3, 4, 6, 8, 9, 10}) {
-            RemoteState remote = ModeRegistry.modes[r];
+            RemoteState remote = RemoteRegistry.remotes[r];
             int[] on = decode(remote.getPowerOnCode());
             int[] off = decode(remote.getPowerOffCode());
             assertEquals(0x20, on[9]);
@@ -114,7 +114,7 @@ public class CodeTablesTest {
 
     @Test
     public void minusOneFillsTheSlotOfModesWithoutTemperatureOrFan() {
-        for (RemoteState remote : ModeRegistry.modes) {
+        for (RemoteState remote : RemoteRegistry.remotes) {
             for (int mode : remote.getModesWithoutTemp()) {
                 assertNotNull(remote.getIrCode(new IrCommand(mode, 0, -1)));
                 assertNull(remote.getIrCode(new IrCommand(mode, 0, 22)));

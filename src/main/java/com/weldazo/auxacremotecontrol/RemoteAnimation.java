@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.config.RemoteClickListener;
 import app.config.IrCommand;
 import app.config.RemoteState;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.AppHelper;
 import app.config.VisibilityAnimationListener;
 
@@ -340,12 +340,11 @@ public final class RemoteAnimation extends AppCompatActivity {
 
         // Read the selected remote from the intent
         int intentId = getIntent().getIntExtra("id", -1);
-        // The activity needs a valid "id" extra within ModeRegistry.modes. Without it,
+        // The activity needs a valid "id" extra within RemoteRegistry.remotes. Without it,
         // myRemoteData stays null and later calls to getMyRemoteData fail.
         if (intentId != -1) {
             deviceId = intentId;
-            RemoteState[] modes = ModeRegistry.modes;
-            myRemoteData = modes[intentId];
+            myRemoteData = RemoteRegistry.remotes[intentId];
             className = getIntent().getStringExtra("className");
             isActive = getIntent().getBooleanExtra("isActive", false);
         }

@@ -26,7 +26,7 @@ import kotlin.collections.ArraysKt;
 import app.config.AppHelper;
 import app.config.CloseUpClickListener;
 import app.config.IrCommand;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
@@ -236,13 +236,13 @@ public final class RemoteCloseUp extends AppCompatActivity {
         setContentView(R.layout.activity_remote_close_up);
 
         final int emptyValIndicator = -1;
-        // The "id" extra selects the entry in ModeRegistry.modes. Everything below, including
+        // The "id" extra selects the entry in RemoteRegistry.remotes. Everything below, including
         // getFanCount and showInitialState, reads that remote.
         int extraId = getIntent().getIntExtra("id",emptyValIndicator );
 
         if(extraId != emptyValIndicator) {
             remoteId = extraId;
-            myRemoteData = ModeRegistry.modes[extraId];
+            myRemoteData = RemoteRegistry.remotes[extraId];
         }
 
         AdView mAdView = findViewById(R.id.adView);

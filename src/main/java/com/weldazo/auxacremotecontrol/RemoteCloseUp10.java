@@ -19,7 +19,7 @@ import app.config.HideIrImageTask;
 import app.config.AppHelper;
 import app.config.CloseUp10ClickListener;
 import app.config.IrCommand;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
@@ -463,7 +463,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         int id = this.getIntent().getIntExtra("id", -1);
         if (id != -1) {
             this.remoteId = id;
-            RemoteState state = ModeRegistry.modes[id];
+            RemoteState state = RemoteRegistry.remotes[id];
             Intrinsics.checkNotNullParameter(state, "<set-?>");
             this.remoteData = state;
         }

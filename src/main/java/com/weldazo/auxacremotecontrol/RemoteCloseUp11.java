@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.config.AppHelper;
 import app.config.CloseUp11ClickListener;
 import app.config.IrCommand;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 import kotlin.collections.ArraysKt;
@@ -335,11 +335,11 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_remote_close_up11);
         // Without an "id" extra, myRemoteData stays unset, and the first getMyRemoteData call
-        // throws. An id outside ModeRegistry.modes throws here.
+        // throws. An id outside RemoteRegistry.remotes throws here.
         final int intExtra = this.getIntent().getIntExtra("id", -1);
         if (intExtra != -1) {
             this.remoteId = intExtra;
-            final RemoteState source = ModeRegistry.modes[intExtra];
+            final RemoteState source = RemoteRegistry.remotes[intExtra];
             Intrinsics.checkNotNullParameter(source, "<set-?>");
             myRemoteData = source;
         }

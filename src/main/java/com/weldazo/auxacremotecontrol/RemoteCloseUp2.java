@@ -25,7 +25,7 @@ import app.config.FadeAnimations;
 import app.config.IrCommand;
 import app.config.AppHelper;
 import app.config.CloseUp2ClickHandler;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
@@ -335,12 +335,12 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(com.weldazo.auxacremotecontrol.R.layout.activity_remote_close_up2);
         // Without an "id" extra other than -1, myRemoteData stays unset and the first
-        // getMyRemoteData call throws. An id outside ModeRegistry.modes throws
+        // getMyRemoteData call throws. An id outside RemoteRegistry.remotes throws
         // ArrayIndexOutOfBoundsException.
         int remoteId = this.getIntent().getIntExtra("id", -1);
         if (remoteId != -1) {
             this.deviceId = remoteId;
-            RemoteState fontSource = ModeRegistry.modes[remoteId];
+            RemoteState fontSource = RemoteRegistry.remotes[remoteId];
             Intrinsics.checkNotNullParameter(fontSource, "<set-?>");
             this.myRemoteData = fontSource;
         }

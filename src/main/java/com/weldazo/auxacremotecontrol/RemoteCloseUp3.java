@@ -25,7 +25,7 @@ import app.config.FadeAnimations;
 import app.config.IrCommand;
 import app.config.RemoteState;
 import app.config.CloseUp3ClickHandler;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.AppHelper;
 import app.config.VisibilityAnimationListener;
 
@@ -267,7 +267,7 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
         int id = getIntent().getIntExtra("id", -1);
         if (id != -1) {
             remoteId = id;
-            myRemoteData = ModeRegistry.modes[id];
+            myRemoteData = RemoteRegistry.remotes[id];
         }
 
         AdView adView = (AdView) findViewById(R.id.adView);

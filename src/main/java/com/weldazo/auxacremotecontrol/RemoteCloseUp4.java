@@ -26,7 +26,7 @@ import app.config.FadeAnimations;
 import app.config.AppHelper;
 import app.config.CloseUp4ClickHandler;
 import app.config.IrCommand;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
 
@@ -84,11 +84,11 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
 
         Intent previousActivity = getIntent();
         // Every later step reads myRemoteData, so callers must pass an "id" that indexes
-        // ModeRegistry.modes.
+        // RemoteRegistry.remotes.
         int id = previousActivity.getIntExtra("id", -1);
         if (id != -1) {
             remoteId = id;
-            myRemoteData = ModeRegistry.modes[remoteId];
+            myRemoteData = RemoteRegistry.remotes[remoteId];
         }
 
         AdView adView = findViewById(R.id.adView);

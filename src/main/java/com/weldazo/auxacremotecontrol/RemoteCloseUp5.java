@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 import app.config.FadeAnimations;
 
 import app.config.AppHelper;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteCloseUp5ClickHandler;
 import app.config.RemoteState;
 import app.config.IrCommand;
@@ -342,7 +342,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         int id = getIntent().getIntExtra("id", -1);
         if (id != -1) {
             deviceId = id;
-            RemoteState data = ModeRegistry.modes[id];
+            RemoteState data = RemoteRegistry.remotes[id];
             Intrinsics.checkNotNullParameter(data, "<set-?>");
             remoteData = data;
         }

@@ -26,7 +26,7 @@ import app.config.FadeAnimations;
 import app.config.IrCommand;
 import app.config.RemoteState;
 import app.config.RemoteCloseUp6ClickHandler;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.AppHelper;
 import app.config.VisibilityAnimationListener;
 
@@ -459,8 +459,8 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
         // getRemoteData().
         if (id != -1) {
             this.remoteId = id;
-            // The id must index ModeRegistry.modes, or this throws ArrayIndexOutOfBoundsException.
-            RemoteState selected = ModeRegistry.modes[id];
+            // The id must index RemoteRegistry.remotes, or this throws ArrayIndexOutOfBoundsException.
+            RemoteState selected = RemoteRegistry.remotes[id];
             Intrinsics.checkNotNullParameter(selected, "<set-?>");
             remoteData = selected;
         }

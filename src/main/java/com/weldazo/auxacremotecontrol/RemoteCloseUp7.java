@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.config.IrCommand;
 import app.config.RemoteState;
 import app.config.RemoteCloseUp7ClickHandler;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.AppHelper;
 import app.config.VisibilityAnimationListener;
 
@@ -269,7 +269,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         int tmp = getIntent().getIntExtra("id", -1);
         if (tmp != -1) {
             this.remoteID = tmp;
-            this.remoteData = ModeRegistry.modes[tmp];
+            this.remoteData = RemoteRegistry.remotes[tmp];
         }
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());

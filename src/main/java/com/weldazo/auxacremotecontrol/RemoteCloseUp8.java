@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.config.AppHelper;
 import app.config.IrCommand;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteCloseUp8Listener;
 import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
@@ -254,7 +254,7 @@ public final class RemoteCloseUp8 extends AppCompatActivity {
         int dataId = getIntent().getIntExtra("id", -1);
         if (dataId != -1) {
             remoteId = dataId;
-            myRemoteData = ModeRegistry.modes[dataId];
+            myRemoteData = RemoteRegistry.remotes[dataId];
         }
 
         AdView adView = findViewById(R.id.adView);

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.AppHelper;
 import app.config.IrCommand;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteCloseUp9Listener;
 import app.config.RemoteState;
 import app.config.VisibilityAnimationListener;
@@ -44,7 +44,7 @@ import kotlin.collections.ArraysKt;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Full-screen remote for one air conditioner from ModeRegistry.modes. Each send stores mode, fan
+ * Full-screen remote for one air conditioner from RemoteRegistry.remotes. Each send stores mode, fan
  * and temperature so the next visit restores them.
  */
 final public class RemoteCloseUp9 extends AppCompatActivity {
@@ -320,13 +320,13 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
 
 
 
-        // The launching intent must pass "id" as an index into ModeRegistry.modes. Otherwise
+        // The launching intent must pass "id" as an index into RemoteRegistry.remotes. Otherwise
         // myRemoteData stays null and initModes below fails.
         int id = getIntent().getIntExtra("id", -1);
 
         if (id != -1) {
             deviceId = id;
-            remoteState = ModeRegistry.modes[id];
+            remoteState = RemoteRegistry.remotes[id];
             myRemoteData = remoteState;
 
         }

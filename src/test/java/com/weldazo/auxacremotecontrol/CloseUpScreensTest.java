@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.config.AppHelper;
 import app.config.AppState;
 import app.config.IrCommand;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteState;
 
 import java.time.Duration;
@@ -59,7 +59,7 @@ public class CloseUpScreensTest {
     public CloseUpScreensTest(int id, String name) {
         this.id = id;
         this.name = name;
-        this.model = ModeRegistry.modes[id];
+        this.model = RemoteRegistry.remotes[id];
     }
 
     @Before

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.config.AppHelper;
 import app.config.IrCommand;
-import app.config.ModeRegistry;
+import app.config.RemoteRegistry;
 import app.config.RemoteState;
 
 import java.time.Duration;
@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = RecordingConsumerIrShadow.class)
 public class RemoteAnimationTest {
     private static final int ID = 2; // RemoteCloseUp3's model
-    private final RemoteState remote = ModeRegistry.modes[ID];
+    private final RemoteState remote = RemoteRegistry.remotes[ID];
     private final List<RecordingConsumerIrShadow.Transmission> sent = RecordingConsumerIrShadow.transmissions();
 
     @Before

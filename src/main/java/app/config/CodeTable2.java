@@ -2,35 +2,35 @@ package app.config;
 
 import java.util.Map;
 
-public final class ParserSettings implements RemoteState {
+public final class CodeTable2 implements RemoteState {
 
     /**
      * Single shared instance. Every field below is static, so any other instance would read and
      * change the same state anyway.
      */
-    public static final ParserSettings INSTANCE = new ParserSettings();
+    public static final CodeTable2 INSTANCE = new CodeTable2();
 
     /**
      * getModesWithoutTemp returns this array itself, so callers must treat it as read-only. A write
-     * into it would change the defaults for every later caller.
+     * into it would change it for every later caller.
      */
-    public static final int[] defaults = new int[]{2, 3};
-    public static final int[] emptyValues = new int[]{};
+    public static final int[] noTempModes = new int[]{2, 3};
+    public static final int[] noFanModes = new int[]{};
 
     /**
      * Mutable static state shared by all instances and callers. The setters below overwrite it
      * without any range check.
      */
-    public static int position;
-    public static int count;
+    public static int mode;
+    public static int fan;
 
     /**
      * Stays 22 until setTemperature replaces it, and the new value then holds for every instance.
      */
-    public static int limit = 22;
+    public static int temperature = 22;
 
     // Every key a screen can build, encoded with the timing of the frames below
-    public static final Map names =
+    public static final Map codes =
             new ProntoEncoder(0x6E, 0x154, 0xAC, 0x14, 0x16, 0x41, 0xF55, 0x00).table(INSTANCE);
 
     @Override
@@ -40,7 +40,7 @@ public final class ParserSettings implements RemoteState {
 
     @Override
     public int[] getModesWithoutTemp() {
-        return defaults;
+        return noTempModes;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ParserSettings implements RemoteState {
 
     @Override
     public int[] getModesWithoutFan() {
-        return emptyValues;
+        return noFanModes;
     }
 
     @Override
@@ -70,34 +70,34 @@ public final class ParserSettings implements RemoteState {
 
     @Override
     public int getModeIndex() {
-        return position;
+        return mode;
     }
 
     @Override
-    public void setModeIndex(int position) {
+    public void setModeIndex(int mode) {
         // Writes the static field, so the change is seen through INSTANCE and every other instance
         // alike.
-        ParserSettings.position = position;
+        CodeTable2.mode = mode;
     }
 
     @Override
     public int getFanIndex() {
-        return count;
+        return fan;
     }
 
     @Override
-    public void setFanIndex(int count) {
-        ParserSettings.count = count;
+    public void setFanIndex(int fan) {
+        CodeTable2.fan = fan;
     }
 
     @Override
     public int getTemperature() {
-        return limit;
+        return temperature;
     }
 
     @Override
-    public void setTemperature(int limit) {
-        ParserSettings.limit = limit;
+    public void setTemperature(int temperature) {
+        CodeTable2.temperature = temperature;
     }
 
     @Override
@@ -111,12 +111,12 @@ public final class ParserSettings implements RemoteState {
     }
 
     /**
-     * Returns null when the command has no entry in names. A stored value that is not a String
+     * Returns null when the command has no entry in codes. A stored value that is not a String
      * throws ClassCastException here.
      */
     @Override
     public String getIrCode(IrCommand command) {
-        return (String) names.get(command);
+        return (String) codes.get(command);
     }
 
     // Pronto hex code

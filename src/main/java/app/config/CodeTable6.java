@@ -3,37 +3,37 @@ package app.config;
 import java.util.Map;
 
 /**
- * All mutable state is static, so INSTANCE and any other instance share level, cursor, width and
- * table; a setter called through one is seen through all.
+ * All mutable state is static, so INSTANCE and any other instance share temperature, fan, mode
+ * and codes; a setter called through one is seen through all.
  */
-public final class FontTable2 implements RemoteState {
+public final class CodeTable6 implements RemoteState {
 
-    public static final FontTable2 INSTANCE = new FontTable2();
+    public static final CodeTable6 INSTANCE = new CodeTable6();
 
-    public static final int[] EMPTY_INTS = new int[0];
+    public static final int[] noFanModes = new int[0];
 
     /**
      * Starts at 22 until setTemperature is called; the value is kept for the life of the class, not
      * per instance.
      */
-    public static int level = 22;
+    public static int temperature = 22;
 
-    public static int cursor;
+    public static int fan;
 
-    public static int width;
+    public static int mode;
 
     /**
      * The same array object is returned by getModesWithoutTemp, so a caller that writes into it
-     * changes the offsets for every other caller.
+     * changes it for every other caller.
      */
-    public static final int[] offsets = {0x02, 0x03};
+    public static final int[] noTempModes = {2, 3};
 
-    public static final Map table =
+    public static final Map codes =
             new ProntoEncoder(0x6E, 0x155, 0xAA, 0x16, 0x16, 0x3F, 0xF6A, 0xE0).table(INSTANCE);
 
     @Override
     public final int getMaxTemperature() {
-        return 0x20;
+        return 32;
     }
 
     @Override
@@ -41,55 +41,55 @@ public final class FontTable2 implements RemoteState {
 
         // Returns null when the key has no entry; a non-String value stored in the raw map makes
         // this cast throw ClassCastException.
-        return (String) table.get(key);
+        return (String) codes.get(key);
     }
 
     @Override
     public final int getFanCount() {
 
-        return 0x04;
+        return 4;
     }
 
     @Override
     public final int getDefaultFanIndex() {
 
-        return 0x00;
+        return 0;
     }
 
     @Override
     public final int getTemperature() {
 
-        return level;
+        return temperature;
     }
 
     @Override
-    public final void setTemperature(int level) {
+    public final void setTemperature(int temperature) {
 
-        FontTable2.level = level;
+        CodeTable6.temperature = temperature;
     }
 
     @Override
     public final int getFanIndex() {
 
-        return cursor;
+        return fan;
     }
 
     @Override
-    public final void setFanIndex(int cursor) {
+    public final void setFanIndex(int fan) {
 
-        FontTable2.cursor = cursor;
+        CodeTable6.fan = fan;
     }
 
     @Override
     public final int getModeIndex() {
 
-        return width;
+        return mode;
     }
 
     @Override
-    public final void setModeIndex(int width) {
+    public final void setModeIndex(int mode) {
 
-        FontTable2.width = width;
+        CodeTable6.mode = mode;
     }
 
     @Override
@@ -103,14 +103,14 @@ public final class FontTable2 implements RemoteState {
     @Override
     public final int[] getModesWithoutTemp() {
 
-        return offsets;
+        return noTempModes;
     }
 
     @Override
     public final int[] getModesWithoutFan() {
 
         // Always the same zero-length array.
-        return EMPTY_INTS;
+        return noFanModes;
     }
 
     @Override

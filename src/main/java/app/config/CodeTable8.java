@@ -3,49 +3,49 @@ package app.config;
 import java.util.Map;
 
 /** IR code table handler */
-public final class CodeTable implements RemoteState {
+public final class CodeTable8 implements RemoteState {
 
     /**
      * Shared instance. All state lives in static fields, so a setter called on any instance
      * changes what every instance reports.
      */
-    public static final CodeTable INSTANCE = new CodeTable();
+    public static final CodeTable8 INSTANCE = new CodeTable8();
 
     /**
      * getModesWithoutTemp hands back this array itself, not a copy, so writing into the result
      * changes it for every caller.
      */
-    public static final int[] samples = { 2, 3 };
+    public static final int[] noTempModes = { 2, 3 };
     @Override
-    public final int[] getModesWithoutTemp() { return samples; }
+    public final int[] getModesWithoutTemp() { return noTempModes; }
 
     /**
-     * Zero-length, so callers looping over the extras do nothing.
+     * Zero-length, so callers looping over it do nothing.
      */
-    public static final int[] extras =  new int[0];
+    public static final int[] noFanModes =  new int[0];
     @Override
-    public final int[] getModesWithoutFan() { return extras; }
+    public final int[] getModesWithoutFan() { return noFanModes; }
 
-    public static int width = 0;
+    public static int mode = 0;
     @Override
-    public final void setModeIndex(int width) { CodeTable.width = width; }
+    public final void setModeIndex(int mode) { CodeTable8.mode = mode; }
     @Override
-    public final int getModeIndex() { return width; }
+    public final int getModeIndex() { return mode; }
 
     /**
-     * Defaults until a setter runs are width 0, count 2 and offset 22.
+     * Defaults until a setter runs are mode 0, fan 2 and temperature 22.
      */
-    public static int count = 2;
+    public static int fan = 2;
     @Override
-    public final void setFanIndex(int count) { CodeTable.count = count; }
+    public final void setFanIndex(int fan) { CodeTable8.fan = fan; }
     @Override
-    public final int getFanIndex() { return count; }
+    public final int getFanIndex() { return fan; }
 
-    public static int offset = 22;
+    public static int temperature = 22;
     @Override
-    public final void setTemperature(int offset) { CodeTable.offset = offset; }
+    public final void setTemperature(int temperature) { CodeTable8.temperature = temperature; }
     @Override
-    public final int getTemperature() { return offset; }
+    public final int getTemperature() { return temperature; }
 
     @Override
     public final int getFanCount() {
@@ -81,11 +81,11 @@ public final class CodeTable implements RemoteState {
      */
     @Override
     public final String getIrCode(IrCommand command) {
-        return (String) lookup.get(command);
+        return (String) codes.get(command);
     }
 
     /**
-     * Fixed text that ignores width, count and offset. The power-off and power-on strings differ,
+     * Fixed text that ignores mode, fan and temperature. The power-off and power-on strings differ,
      * so they are not interchangeable.
      */
     @Override
@@ -98,6 +98,6 @@ public final class CodeTable implements RemoteState {
         return "0000 006E 0000 006A 0155 00AB 0016 003F 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0014 0016 003F 0016 003F 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 0014 0016 003F 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0014 0016 003F 0016 003F 0016 0F6C";
     }
 
-    public static final Map lookup =
+    public static final Map codes =
             new ProntoEncoder(0x6E, 0x155, 0xAB, 0x16, 0x14, 0x3F, 0xF6C, 0x00).table(INSTANCE);
 }
