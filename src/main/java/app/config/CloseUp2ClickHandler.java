@@ -91,7 +91,7 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                             if (visibleNeedHelp == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                                 throw null;
-                            } else if (visibleNeedHelp.getVisibility() != 0) {
+                            } else if (visibleNeedHelp.getVisibility() != View.VISIBLE) {
                                 View shownNeedHelp = activity.alternativeNeedHelp;
                                 if (shownNeedHelp != null) {
                                     activity.fadeView(shownNeedHelp, true, 675);
@@ -242,9 +242,8 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                         activity.animateAlpha((View) fanImagesList.get(activity.getMyRemoteData().getFanIndex()), 1.0f, 167);
                         View alternativeScreenView = activity.alternativeScreen;
                         if (alternativeScreenView != null) {
-                            // 4 is View.INVISIBLE, so the screen is hidden but keeps its layout
-                            // space.
-                            alternativeScreenView.setVisibility(4);
+                            // INVISIBLE, so the screen is hidden but keeps its layout space.
+                            alternativeScreenView.setVisibility(View.INVISIBLE);
                             View needHelpView = activity.alternativeNeedHelp;
                             if (needHelpView != null) {
                                 activity.fadeView(needHelpView, false, 250);
@@ -291,7 +290,7 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View screenToHide = activity.alternativeScreen;
                 if (screenToHide != null) {
-                    screenToHide.setVisibility(4);
+                    screenToHide.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");

@@ -90,7 +90,7 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                             if (visibleNeedHelp == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                                 throw null;
-                            } else if (visibleNeedHelp.getVisibility() != 0) {
+                            } else if (visibleNeedHelp.getVisibility() != View.VISIBLE) {
                                 View shownNeedHelp = activity.alternativeNeedHelp;
                                 if (shownNeedHelp != null) {
                                     activity.animateFade(shownNeedHelp, true, 675);
@@ -241,9 +241,8 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                         activity.fadeView((View) fanImagesList.get(activity.getMyRemoteData().getFanIndex()), 1.0f, 167);
                         View alternativeScreenView = activity.alternativeScreen;
                         if (alternativeScreenView != null) {
-                            // 4 is View.INVISIBLE, so the screen is hidden but still takes its
-                            // layout space.
-                            alternativeScreenView.setVisibility(4);
+                            // INVISIBLE, so the screen is hidden but still takes its layout space.
+                            alternativeScreenView.setVisibility(View.INVISIBLE);
                             View needHelpView = activity.alternativeNeedHelp;
                             if (needHelpView != null) {
                                 activity.animateFade(needHelpView, false, 250);
@@ -290,7 +289,7 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View screenToHide = activity.alternativeScreen;
                 if (screenToHide != null) {
-                    screenToHide.setVisibility(4);
+                    screenToHide.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");

@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Build;
 import android.view.KeyEvent;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 
@@ -40,23 +41,22 @@ public final class DeferredUiAction implements Runnable {
                 // The counter rises on every run, so only the run that sees 0 animates.
                 AppHelper.promptShown = shownCount + 1;
                 if (shownCount == 0) {
-                    // Grows to 115% about its centre (1 means relative to self), then one reverse
-                    // repeat shrinks it back: 1640 ms in all.
-                    ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, 1, 0.5f, 1, 0.5f);
+                    // Grows to 115% about its centre, then one reverse repeat shrinks it back: 1640
+                    // ms in all.
+                    ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaleAnimation.setDuration(820L);
                     scaleAnimation.setRepeatCount(1);
-                    scaleAnimation.setRepeatMode(2);
+                    scaleAnimation.setRepeatMode(Animation.REVERSE);
                     button.startAnimation(scaleAnimation);
                 }
             }
             default -> {
                 SplashScreenActivity activity = (SplashScreenActivity) target;
-                int zero = SplashScreenActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, MainActivity.class);
                 // From API 33 the fade goes through ActivityOptions; older versions call
                 // overridePendingTransition after starting.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.startActivity(intent, ActivityOptions.makeCustomAnimation(activity.getBaseContext(), android.R.anim.fade_in, android.R.anim.fade_out).toBundle());
                 } else {
                     activity.startActivity(intent);

@@ -62,7 +62,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                                     throw null;
                                 }
-                                helpVisible = shownHelpView.getVisibility() == 0;
+                                helpVisible = shownHelpView.getVisibility() == View.VISIBLE;
                             }
                             if (!helpVisible) {
                                 View hiddenHelpView = screen.alternativeNeedHelp;
@@ -235,8 +235,8 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 screen.fadeView(fanImages.get(screen.getMyRemoteData().getFanIndex()), 1.0f, 167L);
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {
-                    // 4 is INVISIBLE, so the view keeps its layout space.
-                    screenView.setVisibility(4);
+                    // INVISIBLE, so the view keeps its layout space.
+                    screenView.setVisibility(View.INVISIBLE);
                     View helpView = screen.alternativeNeedHelp;
                     if (helpView != null) {
                         screen.animateView(helpView, false, 250L);
@@ -280,7 +280,7 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {
-                    screenView.setVisibility(4);
+                    screenView.setVisibility(View.INVISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
                     throw null;

@@ -60,7 +60,7 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                                     throw null;
                                 }
-                                helpVisible = shownHelpView.getVisibility() == 0;
+                                helpVisible = shownHelpView.getVisibility() == View.VISIBLE;
                             }
                             if (!helpVisible) {
                                 View hiddenHelpView = screen.alternativeHelp;
@@ -231,8 +231,8 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 screen.animateAlpha(fanViews.get(screen.getRemoteData().getFanIndex()), 1.0f, 167L);
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {
-                    // 4 is INVISIBLE: hidden but still taking layout space.
-                    screenView.setVisibility(4);
+                    // INVISIBLE: hidden but still taking layout space.
+                    screenView.setVisibility(View.INVISIBLE);
                     View helpView = screen.alternativeHelp;
                     if (helpView != null) {
                         screen.fadeView(helpView, false, 250L);
@@ -274,7 +274,7 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {
-                    screenView.setVisibility(4);
+                    screenView.setVisibility(View.INVISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
                     throw null;

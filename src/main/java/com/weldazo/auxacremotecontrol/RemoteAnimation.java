@@ -1,5 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public final class RemoteAnimation extends AppCompatActivity {
         // Alpha is zeroed before the view becomes VISIBLE, so the fade starts transparent rather
         // than at a stale alpha.
         view.setAlpha(0.0F);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.animate().alpha(1.0F).setDuration(duration);
     }
 
@@ -156,11 +157,11 @@ public final class RemoteAnimation extends AppCompatActivity {
         if (ArraysKt.contains(this.getMyRemoteData().getModesWithoutTemp(), this.getMyRemoteData().getModeIndex())) {
             // INVISIBLE rather than GONE keeps the layout space, so swapping the temperature and
             // "no temp" views does not shift anything.
-            this.tempText.setVisibility(4);
-            this.noTempView.setVisibility(0);
+            this.tempText.setVisibility(View.INVISIBLE);
+            this.noTempView.setVisibility(View.VISIBLE);
         } else {
-            this.tempText.setVisibility(0);
-            this.noTempView.setVisibility(4);
+            this.tempText.setVisibility(View.VISIBLE);
+            this.noTempView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -304,7 +305,7 @@ public final class RemoteAnimation extends AppCompatActivity {
             pulses[i] = timing * Integer.parseInt(s, 16);
         }
 
-        Object systemService = this.getSystemService("consumer_ir");
+        Object systemService = this.getSystemService(Context.CONSUMER_IR_SERVICE);
         ConsumerIrManager irManager = systemService instanceof ConsumerIrManager ? (ConsumerIrManager) systemService : null;
         if (irManager != null && irManager.hasIrEmitter()) {
             irManager.transmit(carrier, pulses);

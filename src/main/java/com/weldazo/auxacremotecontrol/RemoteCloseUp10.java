@@ -1,5 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
@@ -176,8 +177,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
             this.animateAlpha((ImageView) modeList.get(index), index == this.getRemoteData().getModeIndex() ? 1.0F : this.modeDimAlpha, 100L);
         }
 
-        // 4 is INVISIBLE and 0 is VISIBLE. INVISIBLE keeps its layout space, so the two texts can
-        // share one spot.
+        // INVISIBLE keeps its layout space, so the two texts can share one spot.
         if (ArraysKt.contains(this.getRemoteData().getModesWithoutTemp(), this.getRemoteData().getModeIndex())) {
             View tempView = this.temperatureText;
             if (tempView == null) {
@@ -185,14 +185,14 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
                 throw null;
             }
 
-            tempView.setVisibility(4);
+            tempView.setVisibility(View.INVISIBLE);
             View noTempView = this.noTempText;
             if (noTempView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noTempView");
                 throw null;
             }
 
-            noTempView.setVisibility(0);
+            noTempView.setVisibility(View.VISIBLE);
         } else {
             View tempView = this.temperatureText;
             if (tempView == null) {
@@ -200,14 +200,14 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
                 throw null;
             }
 
-            tempView.setVisibility(0);
+            tempView.setVisibility(View.VISIBLE);
             View noTempView = this.noTempText;
             if (noTempView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noTempView");
                 throw null;
             }
 
-            noTempView.setVisibility(4);
+            noTempView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -239,7 +239,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
             ImageView image = (ImageView) element;
             // Plain setAlpha sets the starting state at once. Later changes go through
             // animateAlpha.
-            image.setVisibility(0);
+            image.setVisibility(View.VISIBLE);
             image.setAlpha(this.modeDimAlpha);
         }
 
@@ -254,7 +254,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         while (fanIterator.hasNext()) {
             Object element = fanIterator.next();
             ImageView image = (ImageView) element;
-            image.setVisibility(0);
+            image.setVisibility(View.VISIBLE);
             image.setAlpha(this.fanDimAlpha);
         }
 
@@ -264,7 +264,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
             throw null;
         }
 
-        irView.setVisibility(0);
+        irView.setVisibility(View.VISIBLE);
         View offScreen = this.turnOffScreen;
         if (offScreen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
@@ -313,7 +313,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         if (isFadeIn) {
             anim = FadeAnimations.fade(0.0F, 1.0F, duration);
         } else {
-            if (view.getAlpha() == 0.0F || view.getVisibility() == 4) return;
+            if (view.getAlpha() == 0.0F || view.getVisibility() == View.INVISIBLE) return;
 
             Animation fadeOut = FadeAnimations.fade(1.0F, 0.0F, duration);
             fadeOut.setAnimationListener(new VisibilityAnimationListener(view, 3));
@@ -323,7 +323,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         view.startAnimation(anim);
         // The view is made VISIBLE only after the animation has started, so it never shows at full
         // alpha first.
-        if (isFadeIn) view.setVisibility(0);
+        if (isFadeIn) view.setVisibility(View.VISIBLE);
     }
 
     public final void animateAlpha(View img, float targetAlpha, long duration) {
@@ -365,7 +365,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
             throw null;
         }
 
-        irView.setVisibility(0);
+        irView.setVisibility(View.VISIBLE);
         // The indicator becomes visible now; the posted task runs 250 ms later on the main thread.
         handler.postDelayed(new HideIrImageTask(19, this), 250L);
 
@@ -442,7 +442,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
             pattern2[index] = Integer.parseInt(word, 16) * timebaseMicroseconds;
         }
 
-        Object irService = this.getSystemService("consumer_ir");
+        Object irService = this.getSystemService(Context.CONSUMER_IR_SERVICE);
         ConsumerIrManager irEmitter = irService instanceof ConsumerIrManager ? (ConsumerIrManager) irService : null;
 
         // A missing emitter only shows a toast. The state saved above is still kept.
@@ -476,7 +476,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         View offScreen = this.findViewById(R.id.turnOffScreen);
         Intrinsics.checkNotNullExpressionValue(offScreen, "findViewById(...)");
         this.turnOffScreen = offScreen;
-        this.turnOffScreen.setVisibility(0);
+        this.turnOffScreen.setVisibility(View.VISIBLE);
         view = this.findViewById(R.id.temperatureTextView);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.temperatureText = (TextView) view;
@@ -584,8 +584,8 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.setAlternative_needHelp(found);
 
-        // Mode 0 is MODE_PRIVATE. This must be set before restoreState, which reads from it.
-        SharedPreferences prefs = this.getSharedPreferences(this.prefsName, 0);
+        // This must be set before restoreState, which reads from it.
+        SharedPreferences prefs = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.sharedPreferences = prefs;
         this.restoreState();

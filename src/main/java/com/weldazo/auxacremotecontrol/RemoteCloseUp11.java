@@ -149,12 +149,12 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         if (ArraysKt.contains(getMyRemoteData().getModesWithoutTemp(), getMyRemoteData().getModeIndex())) {
             // INVISIBLE (4) is used rather than GONE, so the temperature text and its replacement
             // keep their layout space and can swap places.
-            tempText.setVisibility(4);
-            noTempView.setVisibility(0);
+            tempText.setVisibility(View.INVISIBLE);
+            noTempView.setVisibility(View.VISIBLE);
             return;
         }
-        tempText.setVisibility(0);
-        noTempView.setVisibility(4);
+        tempText.setVisibility(View.VISIBLE);
+        noTempView.setVisibility(View.INVISIBLE);
     }
 
     public final void updateTempText() {
@@ -173,18 +173,18 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
             final ImageView imageView = iterator.next();
             // Alphas are set directly so that the fades started by the update calls below begin
             // from the dim level.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setAlpha(modeDimAlpha);
         }
         final Iterator<ImageView> iterator2 = fanImages.iterator();
         while (iterator2.hasNext()) {
             final ImageView imageView2 = iterator2.next();
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             imageView2.setAlpha(fanDimAlpha);
         }
         ImageView irShowView = this.irShowView;
         if (irShowView != null) {
-            irShowView.setVisibility(0);
+            irShowView.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
             throw null;
@@ -215,7 +215,7 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         } else {
             // Hiding is skipped when the view is already transparent or invisible, so the fade-out
             // does not run again.
-            if (view.getAlpha() == 0.0f || view.getVisibility() == 4) {
+            if (view.getAlpha() == 0.0f || view.getVisibility() == View.INVISIBLE) {
                 return;
             }
             animation = FadeAnimations.fade(1.0f, 0.0f, durationMs);
@@ -315,7 +315,7 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
                 // becomes 416. Rounding the period down shortens every duration slightly.
                 array[i2] = Integer.parseInt(s2, 16) * period;
             }
-            final Object systemService = this.getSystemService("consumer_ir");
+            final Object systemService = this.getSystemService(Context.CONSUMER_IR_SERVICE);
             final ConsumerIrManager consumerIrManager = (ConsumerIrManager)((systemService instanceof ConsumerIrManager) ? systemService : null);
             // A missing service or a device without an emitter gets a toast instead of an
             // exception. The indicator has already been made visible by then.
@@ -421,7 +421,7 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(viewById15, "findViewById(...)");
             this.setAlternative_needHelp((View)viewById15);
             // sharedPreferences must be assigned before restoreState, which reads it directly.
-            final SharedPreferences sharedPreferences = this.getSharedPreferences(this.prefsName, 0);
+            final SharedPreferences sharedPreferences = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             this.sharedPreferences = sharedPreferences;
             this.restoreState();

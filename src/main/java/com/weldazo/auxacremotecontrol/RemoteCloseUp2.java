@@ -1,5 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
@@ -138,14 +139,13 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
             this.animateAlpha((ImageView) this.modeImages.get(index), index == this.getMyRemoteData().getModeIndex() ? 1.0F : this.modeDimAlpha, 100L);
             index = nextIndex;
         }
-        // Visibility 4 is INVISIBLE, so the hidden label keeps its layout space and the two labels
-        // swap in place.
+        // INVISIBLE keeps the hidden label's layout space, so the two labels swap in place.
         if (ArraysKt.contains(this.getMyRemoteData().getModesWithoutTemp(), this.getMyRemoteData().getModeIndex())) {
-            this.tempText.setVisibility(4);
-            this.noTempText.setVisibility(0);
+            this.tempText.setVisibility(View.INVISIBLE);
+            this.noTempText.setVisibility(View.VISIBLE);
         } else {
-            this.tempText.setVisibility(0);
-            this.noTempText.setVisibility(4);
+            this.tempText.setVisibility(View.VISIBLE);
+            this.noTempText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -161,12 +161,12 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
     public final void restoreSettings() {
 
         for (ImageView modeImgChild : (Iterable<ImageView>) this.modeImages) {
-            modeImgChild.setVisibility(0);
+            modeImgChild.setVisibility(View.VISIBLE);
             modeImgChild.setAlpha(this.modeDimAlpha);
         }
 
         for (ImageView fanChild : (Iterable<ImageView>) this.fanImages) {
-            fanChild.setVisibility(0);
+            fanChild.setVisibility(View.VISIBLE);
             fanChild.setAlpha(this.fanDimAlpha);
         }
 
@@ -174,7 +174,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         View view = turnOffScreen;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
@@ -206,7 +206,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         } else {
             // Hiding a view that is already transparent or INVISIBLE returns early, so the 1-to-0
             // fade does not flash it back to full alpha first.
-            if (view.getAlpha() == 0.0F || view.getVisibility() == 4) return;
+            if (view.getAlpha() == 0.0F || view.getVisibility() == View.INVISIBLE) return;
 
             Animation fadeOut = FadeAnimations.fade(1.0F, 0.0F, duration);
             animation = fadeOut;
@@ -217,7 +217,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         // The view is made visible after the fade-in starts at alpha 0, so it does not appear at
         // full alpha first.
         if (show) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -253,7 +253,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         if (irShowImg == null) {
             Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
         }
-        irShowImg.setVisibility(0);
+        irShowImg.setVisibility(View.VISIBLE);
         handler.postDelayed(new HideIrImageTask(21, this), 250);
 
         // This splits on each single space. Two spaces in a row leave an empty interior part that
@@ -317,7 +317,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
             CharsKt.checkRadix(16);
             durations[index] = Integer.parseInt(code, 16) * clockMicro;
         }
-        Object serviceObj = this.getSystemService("consumer_ir");
+        Object serviceObj = this.getSystemService(Context.CONSUMER_IR_SERVICE);
         if (serviceObj instanceof ConsumerIrManager) {
             consumerIR = (ConsumerIrManager) serviceObj;
         }
@@ -352,7 +352,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         View turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnOffScreen);
         Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
         this.turnOffScreen = turnOffScreen;
-        turnOffScreen.setVisibility(0);
+        turnOffScreen.setVisibility(View.VISIBLE);
         turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.temperatureTextView);
         Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
         this.tempText = (TextView) turnOffScreen;
@@ -452,7 +452,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
         this.setAlternative_needHelp(turnOffScreen);
         // sharedPreferences must be assigned before restoreSettings, which reads it.
-        SharedPreferences prefs = this.getSharedPreferences(this.prefsName, 0);
+        SharedPreferences prefs = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.sharedPreferences = prefs;
         this.restoreSettings();

@@ -328,8 +328,7 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
         View helpBtn = findViewById(R.id.alternative_help);
         setAlternative_needHelp(helpBtn);
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         sharedPreferences = prefs;
 
         restoreState();

@@ -1,5 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
@@ -150,11 +151,11 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         if (isTempHidden()) {
             // INVISIBLE (4) keeps the layout space, so the two views swap in place without
             // shifting the layout.
-            tempText.setVisibility(4);
-            noTempView.setVisibility(0);
+            tempText.setVisibility(View.INVISIBLE);
+            noTempView.setVisibility(View.VISIBLE);
         } else {
-            tempText.setVisibility(0);
-            noTempView.setVisibility(4);
+            tempText.setVisibility(View.VISIBLE);
+            noTempView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -171,18 +172,18 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         Iterator modeIter = modeImages.iterator();
         while (modeIter.hasNext()) {
             ImageView mode = (ImageView) modeIter.next();
-            mode.setVisibility(0);
+            mode.setVisibility(View.VISIBLE);
             mode.setAlpha(modeDimAlpha);
         }
 
         Iterator modeIter2 = fanImages.iterator();
         while (modeIter2.hasNext()) {
             ImageView fan = (ImageView) modeIter2.next();
-            fan.setVisibility(0);
+            fan.setVisibility(View.VISIBLE);
             fan.setAlpha(fanDimAlpha);
         }
 
-        irShowImg.setVisibility(0);
+        irShowImg.setVisibility(View.VISIBLE);
         animateAlpha(turnOffScreenView, turnOffAlpha, 0);
         RemoteState tempTarget = getRemoteData();
         getRemoteData().resetTempState();
@@ -211,13 +212,13 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
             // Fade-in always starts from fully transparent, even if the view is already showing.
             Animation anim = FadeAnimations.fade(0f, 1f, duration);
             view.startAnimation(anim);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
 
         // Fades out only a view that is currently showing. The listener then sets it to GONE (8)
         // once the animation ends.
-        if (view.getAlpha() != 0f && view.getVisibility() != 4) {
+        if (view.getAlpha() != 0f && view.getVisibility() != View.INVISIBLE) {
             Animation anim = FadeAnimations.fade(1f, 0f, duration);
             anim.setAnimationListener(new VisibilityAnimationListener(view, 8));
             view.startAnimation(anim);
@@ -248,7 +249,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
-        irShowImg.setVisibility(0);
+        irShowImg.setVisibility(View.VISIBLE);
         handler.postDelayed(new HideIrImageTask(24, this), 250);
 
         Pattern pattern = Pattern.compile(" ");
@@ -321,7 +322,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
             i++;
         }
 
-        Object systemService = getSystemService("consumer_ir");
+        Object systemService = getSystemService(Context.CONSUMER_IR_SERVICE);
         ConsumerIrManager irManager = systemService instanceof ConsumerIrManager ? (ConsumerIrManager) systemService : null;
         // Falls back to a long toast (duration 1) when there is no IR service or no emitter.
         if (irManager != null && irManager.hasIrEmitter()) {
@@ -357,7 +358,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         view = findViewById(R.id.turnOffScreen);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         turnOffScreenView = (View)view;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view = findViewById(R.id.temperatureTextView);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         tempText = (TextView)view;
@@ -438,7 +439,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         setAlternative_needHelp(findViewById(R.id.alternative_help));
 
         // Load previous state
-        SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         sharedPreferences = prefs;
         // Preferences must be assigned before applySavedState reads them.

@@ -173,15 +173,14 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
             }
 
             View view;
-            // Visibility 4 is INVISIBLE and 0 is VISIBLE, so the layout keeps its space while the
-            // two texts swap.
+            // INVISIBLE keeps the layout space while the two texts swap.
             if (this.isNoTemp()) {
                 view = this.temperatureText;
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     view = this.noTempText;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("noTempView");
                         throw null;
@@ -193,10 +192,10 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
             } else {
                 view = this.temperatureText;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     view = this.noTempText;
                     if (view != null) {
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("noTempView");
                         throw null;
@@ -228,7 +227,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                ((ImageView) element).setVisibility(0);
+                ((ImageView) element).setVisibility(View.VISIBLE);
                 ((ImageView) element).setAlpha(this.modeDimAlpha);
             }
 
@@ -237,13 +236,13 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
                 iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
-                    ((ImageView) element).setVisibility(0);
+                    ((ImageView) element).setVisibility(View.VISIBLE);
                     ((ImageView) element).setAlpha(this.fanDimAlpha);
                 }
 
                 ImageView imageView = this.irShowImage;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     View view = this.turnOffScreen;
                     if (view != null) {
                         // A duration of 0 applies the alpha at once, before any saved state is
@@ -320,8 +319,8 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
         if (fadeIn) {
             Animation animation = FadeAnimations.fade(0.0F, 1.0F, duration);
             v.startAnimation(animation);
-            v.setVisibility(0);
-        } else if (v.getAlpha() != 0.0F && v.getVisibility() != 4) {
+            v.setVisibility(View.VISIBLE);
+        } else if (v.getAlpha() != 0.0F && v.getVisibility() != View.INVISIBLE) {
             Animation animation = FadeAnimations.fade(1.0F, 0.0F, duration);
             animation.setAnimationListener(new VisibilityAnimationListener(v, 9));
             v.startAnimation(animation);
@@ -350,7 +349,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
                 Handler handler = new Handler(Looper.getMainLooper());
                 ImageView imageView = this.irShowImage;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     handler.postDelayed(new HideIrImageTask(25, this), 250L);
                     Pattern pattern = Pattern.compile(" ");
                     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
@@ -532,7 +531,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
         View alternativeHelp= this.findViewById(R.id.alternative_help);
         this.setAlternative_needHelp(alternativeHelp);
         // This must be assigned before restoreState, which reads the preferences.
-        SharedPreferences sharedPreferences = this.getSharedPreferences(this.prefsName, 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         preferences = sharedPreferences;
         // This runs after all view fields and lists are set, since restoreState and the update

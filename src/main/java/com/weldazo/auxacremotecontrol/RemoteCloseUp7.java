@@ -1,5 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
@@ -126,11 +127,11 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         // Modes listed in getModesWithoutTemp() have no temperature, so the number is hidden and
         // the no-temp text is shown instead.
         if (contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex())) {
-            this.tempText.setVisibility(4);
-            this.noTempView.setVisibility(0);
+            this.tempText.setVisibility(View.INVISIBLE);
+            this.noTempView.setVisibility(View.VISIBLE);
         } else {
-            this.tempText.setVisibility(0);
-            this.noTempView.setVisibility(4);
+            this.tempText.setVisibility(View.VISIBLE);
+            this.noTempView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -140,14 +141,14 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
 
     public final void restoreUiState() {
         for (ImageView view : this.modeImagesArray) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(this.modeDimAlpha);
         }
         for (ImageView view : this.fanImagesArray) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(this.fanDimAlpha);
         }
-        this.irShowImage.setVisibility(0);
+        this.irShowImage.setVisibility(View.VISIBLE);
         // A zero duration applies the screen-off alpha immediately.
         animateAlpha(this.turnOffScreenView, this.screenOffAlpha, 0L);
         RemoteState remoteData = getRemoteData();
@@ -174,7 +175,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
             alpha = FadeAnimations.fade(0.0f, 1.0f, duration);
         } else {
             // Already hidden, nothing to fade out
-            if (view.getAlpha() == 0.0f || view.getVisibility() == 4) {
+            if (view.getAlpha() == 0.0f || view.getVisibility() == View.INVISIBLE) {
                 return;
             }
             alpha = FadeAnimations.fade(1.0f, 0.0f, duration);
@@ -184,7 +185,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         if (show) {
             // Only showing sets VISIBLE directly. Hiding leaves the change to the listener when
             // the animation ends.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -202,7 +203,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         Handler runOnUI = new Handler(Looper.getMainLooper());
         // The indicator is shown at once. The posted runnable runs on the main thread 250 ms
         // later.
-        this.irShowImage.setVisibility(0);
+        this.irShowImage.setVisibility(View.VISIBLE);
         runOnUI.postDelayed(new HideIrImageTask(26, this), 250L);
         Pattern pattern = Pattern.compile(" ");
         Matcher matcher = pattern.matcher(irCode);
@@ -253,7 +254,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
             // transmit(). For example, "0015" (21) × 26 = 546 µs.
             pattern2[i] = Integer.parseInt(numberStr, 16) * unit;
         }
-        Object systemService = getSystemService("consumer_ir");
+        Object systemService = getSystemService(Context.CONSUMER_IR_SERVICE);
         ConsumerIrManager irManager = systemService instanceof ConsumerIrManager ? (ConsumerIrManager) systemService : null;
         if (irManager != null && irManager.hasIrEmitter()) {
             irManager.transmit(freq, pattern2);
@@ -276,7 +277,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         this.irShowImage = (ImageView) findViewById(R.id.irShow);
         View view = findViewById(R.id.turnOffScreen);
         this.turnOffScreenView = view;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         this.tempText = (TextView) findViewById(R.id.temperatureTextView);
         this.noTempView = (TextView) findViewById(R.id.noTemp);
         ImageView[] modeArrayView = {findViewById(R.id.modeImg0), findViewById(R.id.modeImg1), findViewById(R.id.modeImg2), findViewById(R.id.modeImg3)};
@@ -306,7 +307,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         this.switchAnimationButton.setOnClickListener(new RemoteCloseUp7ClickHandler(this, 1));
         setAlternative_screen(findViewById(R.id.turnon_help_screen));
         setAlternative_needHelp(findViewById(R.id.alternative_help));
-        SharedPreferences preferences = getSharedPreferences(this.prefsName, 0);
+        SharedPreferences preferences = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         // This must be assigned before restoreUiState(), which reads and writes these preferences.
         this.sharedPreferences = preferences;
         restoreUiState();

@@ -304,7 +304,7 @@ public final class RemoteCloseUp8 extends AppCompatActivity {
         setAlternative_needHelp(findViewById(R.id.alternative_help));
 
         // Must be assigned before restoreState, which reads the saved mode, fan and temperature.
-        sharedPreferences = getSharedPreferences(prefsName, 0);
+        sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         restoreState();
 

@@ -1,5 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
@@ -300,7 +301,7 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
             tempArray[i] = delay * Integer.parseInt(hex,16);
         }
 
-        Object systemService = getSystemService("consumer_ir");
+        Object systemService = getSystemService(Context.CONSUMER_IR_SERVICE);
         ConsumerIrManager consumerIrManager = systemService instanceof ConsumerIrManager ? (ConsumerIrManager) systemService : null;
         // Without an emitter only a toast appears, but the vibration and saved state have already
         // happened.
@@ -426,7 +427,7 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
 
 
         // Must be assigned before restoreSavedState, which reads it.
-        SharedPreferences sharedPreferences = getSharedPreferences(prefsName, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
 
         restoreSavedState();

@@ -1,5 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +47,7 @@ final public class SplashScreenActivity extends AppCompatActivity {
       // DeferredUiAction runs once the 2050 ms fade to full alpha ends.
       viewPropertyAnimator.alpha(1.0f).withEndAction(new DeferredUiAction(this,1));
       // Count how many times the app has been opened
-      SharedPreferences prefs = getSharedPreferences(userChoicePrefs, 0);
+      SharedPreferences prefs = getSharedPreferences(userChoicePrefs, Context.MODE_PRIVATE);
       sharedPreferences = prefs;
       // This runs on every onCreate, including recreation after a configuration change, so the
       // count can exceed real launches. Renaming the stored file or key resets the count.
