@@ -42,7 +42,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
         // action tells which control of the screen was pressed
         switch (action) {
             case 0:
-                int powerDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // power toggle: the new state decides which path runs
                 activity.irReady = !activity.irReady;
@@ -110,7 +109,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int animationDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The animation screen receives the device id, this screen's class name as a plain
                 // string and the current irReady flag.
@@ -121,7 +119,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 2:
-                int tempUpDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Modes listed in getModesWithoutTemp ignore both temperature buttons.
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
@@ -140,7 +137,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int tempDownDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
@@ -160,7 +156,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int modeDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Mode advances one index per mode image and wraps. With 4 images, mode 3 becomes
                 // 4, which is not below 4, so it goes back to 0.
@@ -181,7 +176,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 5:
-                int fanDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanIndex() + 1);
@@ -210,12 +204,10 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int closeDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 7:
-                int resetDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Reset sets temperature to 22, mode to 0 and fan speed to the state's default fan
                 // speed, then redraws temperature and mode.
@@ -262,7 +254,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                 throw null;
             case 8:
-                int needHelpDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View needHelpView = activity.alternativeNeedHelp;
                 if (needHelpView != null) {
@@ -273,7 +264,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                int alternativeDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View alternativeScreenView = activity.alternativeScreen;
                 // The alternative screen fades in over 750 ms. The default branch hides it again
@@ -286,7 +276,6 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int dismissDefaultId = RemoteCloseUp2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View screenToHide = activity.alternativeScreen;
                 if (screenToHide != null) {

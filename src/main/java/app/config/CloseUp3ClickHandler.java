@@ -41,7 +41,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
         // action tells which control of the screen was pressed
         switch (action) {
             case 0:
-                int powerDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // power toggle: the new state decides which path runs
                 activity.irReady = !activity.irReady;
@@ -110,7 +109,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int animationDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // RemoteAnimation is started with the device id, the literal class name and the
                 // current irReady flag.
@@ -121,7 +119,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 2:
-                int tempUpDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // In a mode listed by getModesWithoutTemp, both temperature buttons do nothing.
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
@@ -140,7 +137,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int tempDownDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutTemp(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
@@ -160,7 +156,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int modeDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Mode steps through one index per mode image. With 4 images, mode 3 becomes 4,
                 // reaches the size, and wraps to 0.
@@ -181,7 +176,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 5:
-                int fanDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
                     activity.getMyRemoteData().setFanIndex(activity.getMyRemoteData().getFanIndex() + 1);
@@ -209,12 +203,10 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int closeDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 7:
-                int resetDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Reset puts temperature at 22, mode at 0 and fan speed at the state's default,
                 // then redraws temperature and mode.
@@ -261,7 +253,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                 throw null;
             case 8:
-                int needHelpDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View needHelpView = activity.alternativeNeedHelp;
                 if (needHelpView != null) {
@@ -272,7 +263,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                int alternativeDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View alternativeScreenView = activity.alternativeScreen;
                 // The alternative screen fades in over 750 ms. The default branch hides it again
@@ -285,7 +275,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int dismissDefaultId = RemoteCloseUp3.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View screenToHide = activity.alternativeScreen;
                 if (screenToHide != null) {

@@ -41,7 +41,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
         // action tells which control of the screen was pressed
         switch (action) {
             case 0:
-                int powerDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // power toggle: the new state decides which path runs
                 activity.canSend = !activity.canSend;
@@ -109,7 +108,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int animationDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // RemoteAnimation receives the remote id, the literal class name and the current
                 // canSend flag.
@@ -120,7 +118,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 2:
-                int tempUpDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When isNoTempMode is true, both temperature buttons do nothing.
                 if (!activity.isNoTempMode()) {
@@ -139,7 +136,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int tempDownDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isNoTempMode()) {
                     activity.getMyRemoteData().setTemperature(activity.getMyRemoteData().getTemperature() - 1);
@@ -158,7 +154,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int modeDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Mode advances one index per mode image. With 4 images, mode 3 becomes 4, equals
                 // the size, and wraps to 0.
@@ -179,7 +174,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 5:
-                int fanDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Modes listed in getModesWithoutFan ignore the fan button.
                 if (!ArraysKt.contains(activity.getMyRemoteData().getModesWithoutFan(), activity.getMyRemoteData().getModeIndex())) {
@@ -209,12 +203,10 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int closeDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 7:
-                int resetDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Reset sets temperature to 22, mode to 0 and fan speed to the state's default,
                 // then redraws temperature and mode.
@@ -261,7 +253,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
                 throw null;
             case 8:
-                int needHelpDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View needHelpView = activity.alternativeNeedHelp;
                 if (needHelpView != null) {
@@ -272,7 +263,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                int alternativeDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View alternativeScreenView = activity.alternativeScreen;
                 // The alternative screen fades in over 750 ms. The default branch hides it again
@@ -285,7 +275,6 @@ public final class CloseUp4ClickHandler implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int dismissDefaultIndex = RemoteCloseUp4.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View screenToHide = activity.alternativeScreen;
                 if (screenToHide != null) {

@@ -25,7 +25,6 @@ public final class ConsentCallback implements ConsentForm.OnConsentFormDismissed
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        MainActivity instance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A form error is only logged. Initialization below still depends only on the consent
         // state.

@@ -26,7 +26,6 @@ public final class DelayedTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MainActivity instance = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 View findViewById = this.activity.findViewById(R.id.suggest_try_remote);
                 // The cast requires suggest_try_remote to be a TextView. Alpha is set to 0 before

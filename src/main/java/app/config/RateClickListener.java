@@ -29,7 +29,6 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                MainActivity instance = MainActivity.instance;
                 MainActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SharedPreferences sharedPreferences = activity.sharedPreferences;
@@ -74,13 +73,11 @@ public final class RateClickListener implements View.OnClickListener {
             }
             // Kind 1 and any unknown kind act the same: they close the popup.
             case 1: {
-                MainActivity instance2 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.closeRatePopup();
                 return;
             }
             default: {
-                MainActivity instance3 = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.closeRatePopup();
                 return;

@@ -37,7 +37,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
         switch (action) {
 
             case 0 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // XOR with true flips the flag; the new value decides whether this click turns the
                 // remote on or off.
@@ -104,7 +103,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 Intent intent = new Intent(screen, RemoteAnimation.class);
                 intent.putExtra("id", screen.remoteId);
@@ -115,7 +113,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 screen.startActivity(intent);
             }
             case 2 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // When this check on getModesWithoutTemp() and getModeIndex() returns true, the
                 // click does nothing.
@@ -133,7 +130,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 }
             }
             case 3 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 if (!ArraysKt.contains(screen.getMyRemoteData().getModesWithoutTemp(), screen.getMyRemoteData().getModeIndex())) {
                     // getTemperature() is read after the decrement but before commitChange(), so
@@ -154,7 +150,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 }
             }
             case 4 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // getModeIndex() steps forward and wraps to 0 on reaching the mode image count,
                 // e.g. with 4 images mode 3 goes to 0.
@@ -172,7 +167,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 screen.sendCommand();
             }
             case 5 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // This check uses getModesWithoutFan() rather than getModesWithoutTemp().
                 if (!ArraysKt.contains(screen.getMyRemoteData().getModesWithoutFan(), screen.getMyRemoteData().getModeIndex())) {
@@ -199,12 +193,10 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 }
             }
             case 6 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.finish();
             }
             case 7 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Resets to defaults: temperature 22, mode 0, fan to getDefaultFanIndex(); each
                 // setter runs after resetTempState() or resetModeState().
@@ -252,7 +244,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 }
             }
             case 8 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 View helpView = screen.alternativeNeedHelp;
                 if (helpView != null) {
@@ -263,7 +254,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 }
             }
             case 9 -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {
@@ -276,7 +266,6 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
             }
             // Codes not listed above hide the alternative screen.
             default -> {
-                int defaultMode = RemoteCloseUp8.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {

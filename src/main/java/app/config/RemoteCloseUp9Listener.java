@@ -35,7 +35,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
         switch (action) {
 
             case 0 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // XOR with true flips the flag; the new value chooses between turning on and
                 // turning off.
@@ -102,7 +101,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 Intent intent = new Intent(screen, RemoteAnimation.class);
                 intent.putExtra("id", screen.deviceId);
@@ -112,7 +110,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 screen.startActivity(intent);
             }
             case 2 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // If this check on getModesWithoutTemp() and getModeIndex() returns true, the click
                 // is ignored.
@@ -129,7 +126,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 }
             }
             case 3 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 if (!ArraysKt.contains(screen.getRemoteData().getModesWithoutTemp(), screen.getRemoteData().getModeIndex())) {
                     screen.getRemoteData().setTemperature(screen.getRemoteData().getTemperature() - 1);
@@ -150,7 +146,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 }
             }
             case 4 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // getModeIndex() wraps to 0 once it reaches the mode image count, e.g. 4 images
                 // take mode 3 to 0.
@@ -168,7 +163,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 screen.sendCurrentCommand();
             }
             case 5 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // This check uses getModesWithoutFan(), not getModesWithoutTemp().
                 if (!ArraysKt.contains(screen.getRemoteData().getModesWithoutFan(), screen.getRemoteData().getModeIndex())) {
@@ -195,12 +189,10 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 }
             }
             case 6 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.finish();
             }
             case 7 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Restores defaults: temperature 22, mode 0, getDefaultFanIndex() fan; the setters
                 // run after resetTempState() and resetModeState().
@@ -248,7 +240,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 }
             }
             case 8 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 View helpView = screen.alternativeHelp;
                 if (helpView != null) {
@@ -259,7 +250,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 }
             }
             case 9 -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {
@@ -270,7 +260,6 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 }
             }
             default -> {
-                int zero = RemoteCloseUp9.ZERO;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 View screenView = screen.alternativeScreen;
                 if (screenView != null) {

@@ -25,7 +25,6 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        MainActivity instance = MainActivity.instance;
         ReviewManager manager = this.manager;
         Intrinsics.checkNotNullParameter(manager, "$manager");
         Activity activity = this.activity;

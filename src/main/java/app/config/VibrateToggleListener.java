@@ -3,15 +3,12 @@ package app.config;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.weldazo.auxacremotecontrol.MainActivity;
-
 /**
  * Stores the switch state under "vibrate", the key AppHelper.vibrate reads.
  */
 public final class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        MainActivity instance = MainActivity.instance;
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
         if (isChecked) {

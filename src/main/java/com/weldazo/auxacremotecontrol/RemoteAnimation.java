@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
-
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -24,11 +22,11 @@ import kotlin.text.CharsKt;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.RemoteClickListener;
 import app.config.IrCommand;
 import app.config.RemoteState;
@@ -44,7 +42,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class RemoteAnimation extends AppCompatActivity {
-    public static final int ZERO = 0x0;
     public int resumeCount;
     public long lastPausedTime;
     public ImageView irShowImg;
@@ -66,10 +63,6 @@ public final class RemoteAnimation extends AppCompatActivity {
     public final String modeKey = "MODE";
     public final String fanKey = "FAN";
     public final String tempKey = "TEMP";
-
-    public RemoteAnimation() {
-        new Handler(Looper.getMainLooper());
-    }
 
     public final RemoteState getMyRemoteData() {
         return this.myRemoteData;
@@ -465,7 +458,6 @@ public final class RemoteAnimation extends AppCompatActivity {
         if (resumeCount == 1) return;
         long now = SystemClock.elapsedRealtime();
         long elapsed = now - lastPausedTime;
-        InterstitialAd interstitialAd = AppHelper.interstitialAd;
         if (elapsed <= 25000L) return;
         AppHelper.showPrompt(this);
     }

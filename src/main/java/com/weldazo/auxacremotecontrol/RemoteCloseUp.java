@@ -19,12 +19,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import app.config.FadeAnimations;
 
 import kotlin.collections.ArraysKt;
 
 import app.config.AppHelper;
 import app.config.CloseUpClickListener;
+import app.config.FadeAnimations;
 import app.config.IrCommand;
 import app.config.RemoteRegistry;
 import app.config.RemoteState;
@@ -56,11 +56,6 @@ public final class RemoteCloseUp extends AppCompatActivity {
     public int resumeCount = 0;
     public int remoteId;
     public boolean canTransmit;
-
-    public RemoteCloseUp() {
-        // Main-thread handler, created but not stored
-        new Handler(Looper.getMainLooper());
-    }
 
     public final void animateAlpha(final View img, final float targetAlpha, final long duration) {
         img.animate().alpha(targetAlpha).setDuration(duration);
@@ -326,7 +321,6 @@ public final class RemoteCloseUp extends AppCompatActivity {
 
         showInitialState();
 
-        Object interstitialAd = AppHelper.interstitialAd;
         AppHelper.blinkButton(switchAnimationButton);
         AppHelper.showPrompt(this);
         AppHelper.blinkButton(switchAnimationButton);
@@ -361,7 +355,6 @@ public final class RemoteCloseUp extends AppCompatActivity {
         updateFanImages();
 
         long currentMillis = SystemClock.elapsedRealtime() - pausedAtMillis;
-        Object interstitialAd = AppHelper.interstitialAd;
         if (currentMillis > 25000) {
             AppHelper.showPrompt(this);
         }

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
-
 import app.config.AppHelper;
 import app.config.CloseUp10ClickListener;
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.IrCommand;
 import app.config.RemoteRegistry;
 import app.config.RemoteState;
@@ -28,8 +28,6 @@ import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,14 +71,9 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
     public int resumeCount;
     public long pausedTime;
     public View alternativeScreen;
-    public static final int DEFAULT_VALUE = 0;
     public View alternativeNeedHelp;
     public Button switchAnimationButton;
     public TextView noTempText;
-
-    public RemoteCloseUp10() {
-        new Handler(Looper.getMainLooper());
-    }
 
     public final RemoteState getRemoteData() {
         RemoteState data = this.remoteData;
@@ -635,7 +628,6 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         // elapsedRealtime counts deep sleep too, so time with the screen off counts toward the 25
         // s.
         long diff = SystemClock.elapsedRealtime() - this.pausedTime;
-        InterstitialAd interstitialAd = AppHelper.interstitialAd;
         if (diff > 25_000L) AppHelper.showPrompt(this);
     }
 }

@@ -15,11 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
-
 import androidx.appcompat.app.AppCompatActivity;
 import app.config.AppHelper;
 import app.config.CloseUp11ClickListener;
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.IrCommand;
 import app.config.RemoteRegistry;
 import app.config.RemoteState;
@@ -32,8 +32,6 @@ import kotlin.text.CharsKt;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.config.FadeAnimations;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +43,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class RemoteCloseUp11 extends AppCompatActivity {
-    public static final int DEFAULT_MODE;
     public TextView noTempView;
     public int remoteId;
     public boolean canSendIr;
@@ -67,11 +64,6 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
     public Button switchAnimationButton;
     public RemoteState myRemoteData;
 
-
-    static {
-        DEFAULT_MODE = 0;
-    }
-
     public RemoteCloseUp11() {
         this.prefsName = "RemoteCloseUp11";
         this.modeKey = "MODE";
@@ -80,9 +72,6 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         this.fanDimAlpha = 0.01f; // Initial alpha for fan images
         this.modeDimAlpha = 0.04f; // The alpha for 'off' state of mode images.
         this.screenOffAlpha = 0.9635f; // The alpha for the screen overlay.
-
-        new Handler(Looper.getMainLooper());
-
     }
 
 
@@ -466,7 +455,6 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
             }
             this.updateFanImages();
             final long n = SystemClock.elapsedRealtime() - this.lastPauseTime;
-            final InterstitialAd interstitialAd = AppHelper.interstitialAd;
             if (n > 25000L) {
                 AppHelper.showPrompt(this);
             }

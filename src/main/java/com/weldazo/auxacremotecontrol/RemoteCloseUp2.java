@@ -15,14 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.config.FadeAnimations;
 
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.IrCommand;
 import app.config.AppHelper;
 import app.config.CloseUp2ClickHandler;
@@ -72,7 +71,6 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
     public final float fanDimAlpha;
     public final float modeDimAlpha;
     public final float turnOffAlpha;
-    public static final int DEFAULT_ID;
 
     /**
      * Throws until onCreate has received an "id" extra other than -1.
@@ -495,7 +493,6 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         this.fanDimAlpha = 0.01F;
         this.modeDimAlpha = 0.04F;
         this.turnOffAlpha = 0.9635F;
-        new Handler(Looper.getMainLooper());
     }
 
     @Override
@@ -522,16 +519,11 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         updateFanImages();
 
         long timeInBackground = SystemClock.elapsedRealtime() - this.lastPauseTime;
-        InterstitialAd currentAd = AppHelper.interstitialAd;
         // elapsedRealtime counts deep sleep too, so more than 25 seconds away, screen off
         // included, shows the prompt again.
         if (timeInBackground > 25000) {
             AppHelper.showPrompt(this);
         }
 
-    }
-
-    static {
-        DEFAULT_ID = 0;
     }
 }

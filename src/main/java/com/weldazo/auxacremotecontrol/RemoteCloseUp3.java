@@ -14,14 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.config.FadeAnimations;
 
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.IrCommand;
 import app.config.RemoteState;
 import app.config.CloseUp3ClickHandler;
@@ -40,7 +39,6 @@ import java.util.regex.Pattern;
 
 public final class RemoteCloseUp3 extends AppCompatActivity {
 
-    public static final int DEFAULT_ID = 0;
     public final String prefsName = "RemoteCloseUp3";
     public final String modeKey = "MODE";
     public final String fanKey = "FAN";
@@ -67,10 +65,6 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
 
     public int resumeCount = 0;
     public long lastPauseTime = 0;
-
-    public RemoteCloseUp3() {
-        new Handler(Looper.getMainLooper());
-    }
 
     public final RemoteState getMyRemoteData() {
         if (myRemoteData == null) {
@@ -362,7 +356,6 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
         updateFanImages();
 
         long timeSinceLastPause = SystemClock.elapsedRealtime() - lastPauseTime;
-        InterstitialAd ad = AppHelper.interstitialAd;
         if (timeSinceLastPause <= 25000) return;
 
         AppHelper.showPrompt(this);

@@ -20,11 +20,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.config.FadeAnimations;
 
 import app.config.AppHelper;
 import app.config.CloseUp4ClickHandler;
+import app.config.FadeAnimations;
 import app.config.IrCommand;
 import app.config.RemoteRegistry;
 import app.config.RemoteState;
@@ -42,7 +41,6 @@ import java.util.regex.Pattern;
 
 public final class RemoteCloseUp4 extends AppCompatActivity {
 
-    public static final int defaultIndex = 0;
     public int remoteId;
     public RemoteState myRemoteData;
     public final String prefsName = "RemoteCloseUp4";
@@ -462,7 +460,6 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
         updateFanImages();
         // Calculate how long the activity was in the background
         long offMinimizedTimeFor = SystemClock.elapsedRealtime() - lastPauseTime;
-        InterstitialAd ad = AppHelper.interstitialAd;
         if(offMinimizedTimeFor > 25_000){
             AppHelper.showPrompt(this);
         }

@@ -15,11 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
-
 import com.google.android.gms.ads.AdRequest;
-
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,9 +23,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 
 import com.google.android.gms.ads.AdView;
-import app.config.FadeAnimations;
 
 import app.config.AppHelper;
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.RemoteRegistry;
 import app.config.RemoteCloseUp5ClickHandler;
 import app.config.RemoteState;
@@ -52,7 +49,6 @@ import kotlin.collections.EmptyList;
 
 public final class RemoteCloseUp5 extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public boolean canSend;
     public int deviceId;
     public long lastPauseTime;
@@ -463,7 +459,6 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         this.modeDimAlpha = 0.04f;
         this.fanDimAlpha = 0.01f;
         this.turnOffAlpha = 0.9635f;
-        new Handler(Looper.getMainLooper());
     }
 
     @Override
@@ -492,7 +487,6 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         updateFanImages();
         long elapsed = SystemClock.elapsedRealtime() - this.lastPauseTime;
 
-        InterstitialAd ad = AppHelper.interstitialAd;
         if (elapsed > (long) 25000) { // 25000ms means 25 seconds the activity was in background
             AppHelper.showPrompt(this);
         }

@@ -15,14 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.config.FadeAnimations;
 
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.IrCommand;
 import app.config.RemoteState;
 import app.config.RemoteCloseUp6ClickHandler;
@@ -59,7 +58,6 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
     public final String fanKey = "FAN";
     public final String tempKey = "TEMP";
     public int remoteId;
-    public static final int defaultIndex = 0;
     public boolean sendEnabled;
     public final float modeDimAlpha = 0.04F;
     public final float fanDimAlpha = 0.01F;
@@ -541,10 +539,6 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
         AppHelper.blinkButton(switchAnimationButton);
     }
 
-    public RemoteCloseUp6() {
-        new Handler(Looper.getMainLooper());
-    }
-
     @Override
     public final void onPause() {
         super.onPause();
@@ -571,7 +565,6 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
             // show the prompt again only after a long absence
             int promptDelay = 25000;
             long duration = SystemClock.elapsedRealtime() - this.pausedAt;
-            InterstitialAd ad = AppHelper.interstitialAd;
             // The prompt shows again only when more than 25000 ms have passed since the last
             // onPause.
             if (duration > (long)promptDelay){

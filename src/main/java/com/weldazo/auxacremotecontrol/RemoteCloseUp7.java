@@ -15,14 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.IrCommand;
 import app.config.RemoteState;
 import app.config.RemoteCloseUp7ClickHandler;
@@ -61,10 +60,6 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
     public final float fanDimAlpha = 0.01f;
     public final float screenOffAlpha = 0.9635f;
     public final float modeDimAlpha = 0.04f;
-
-    public RemoteCloseUp7() {
-        new Handler(Looper.getMainLooper());
-    }
 
     public final RemoteState getRemoteData() {
         return this.remoteData;

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import kotlin.collections.CollectionsKt;
 
 import app.config.AppHelper;
+import app.config.FadeAnimations;
 import app.config.IrCommand;
 import app.config.RemoteRegistry;
 import app.config.RemoteCloseUp8Listener;
@@ -25,7 +26,6 @@ import app.config.VisibilityAnimationListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,8 +76,6 @@ public final class RemoteCloseUp8 extends AppCompatActivity {
         fanDimAlpha = 0.01f;
         modeDimAlpha = 0.04f;
         screenOffAlpha = 0.9635f;
-
-        new Handler(Looper.getMainLooper());
     }
 
     public final RemoteState getMyRemoteData () {

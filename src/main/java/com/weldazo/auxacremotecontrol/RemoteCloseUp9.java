@@ -15,16 +15,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.HideIrImageTask;
-
 import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.AdView;
-import app.config.FadeAnimations;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.AppHelper;
+import app.config.FadeAnimations;
+import app.config.HideIrImageTask;
 import app.config.IrCommand;
 import app.config.RemoteRegistry;
 import app.config.RemoteCloseUp9Listener;
@@ -77,7 +76,6 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
     public Button switchAnimation;
     public View alternativeScreen;
     public View alternativeHelp;
-    public static final int ZERO = 0;
 
     public final RemoteState getRemoteData() {
         return myRemoteData;
@@ -85,9 +83,6 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
 
 
 
-    public RemoteCloseUp9() {
-        new Handler(Looper.getMainLooper());
-    }
 
 
     /**

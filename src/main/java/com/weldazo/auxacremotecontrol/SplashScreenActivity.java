@@ -20,7 +20,6 @@ import app.config.InterstitialLoadCallback;
  * Splash screen that preloads an interstitial ad, fades in the icon and counts app entrances.
  */
 final public class SplashScreenActivity extends AppCompatActivity {
-   public static final int ZERO = 0;
    public ImageView myappsIcon;
    public SharedPreferences sharedPreferences;
    public final String userChoicePrefs = "UserChoise";
