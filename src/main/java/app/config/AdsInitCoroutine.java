@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that initializes mobile ads and then loads the banner on the UI thread.
@@ -25,7 +24,7 @@ public final class AdsInitCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance through create and runs its body at once.
-        return ((AdsInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdsInitCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,13 +34,11 @@ public final class AdsInitCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        MainActivity mainActivity = this.activity;
         ResultKt.throwOnFailure(result);
 
-        MobileAds.initialize(mainActivity, new InitCompleteListener());
+        MobileAds.initialize(this.activity, new InitCompleteListener());
         // The banner is scheduled once initialization has been asked for.
-        MainActivity mainActivity2 = this.activity;
-        mainActivity2.runOnUiThread(new DelayedTask(mainActivity2, 1));
+        this.activity.runOnUiThread(new DelayedTask(this.activity, 1));
         return Unit.INSTANCE;
     }
 }

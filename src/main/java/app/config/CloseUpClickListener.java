@@ -16,9 +16,9 @@ import kotlin.collections.ArraysKt;
 public final class CloseUpClickListener implements View.OnClickListener {
 
     /**
-     * clickType picks the action in onClick: 0 power, 1 settings, 2 and 3 temperature up and down,
-     * 4 mode, 5 fan, 6 close, 7 reset, 8 hide help, 9 show the alternative screen. Any other
-     * value, negative ones included, hides the alternative screen.
+     * clickType picks the action in onClick: 0 power, 1 the animated screen, 2 and 3 temperature
+     * up and down, 4 mode, 5 fan, 6 close, 7 reset, 8 hide help, 9 show the alternative screen.
+     * Any other value, negative ones included, hides the alternative screen.
      */
     public final int clickType;
     public final RemoteCloseUp hostActivity;
@@ -35,7 +35,7 @@ public final class CloseUpClickListener implements View.OnClickListener {
                 onToggleOnOff();
                 break;
             case 1:
-                onOpenSettings();
+                onOpenAnimation();
                 break;
             case 2:
                 onTempPlus();
@@ -91,7 +91,7 @@ public final class CloseUpClickListener implements View.OnClickListener {
         }
     }
 
-    private void onOpenSettings() {
+    private void onOpenAnimation() {
         RemoteCloseUp activity = hostActivity;
         Intent intent = new Intent(activity, RemoteAnimation.class);
         // RemoteAnimation receives the remote id, this host's class name and the current power

@@ -27,10 +27,9 @@ public final class DelayedTask implements Runnable {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                View findViewById = this.activity.findViewById(R.id.suggest_try_remote);
-                // The cast requires suggest_try_remote to be a TextView. Alpha is set to 0 before
-                // VISIBLE, so the fade starts from fully transparent.
-                final TextView textView = (TextView) findViewById;
+                // suggest_try_remote must be a TextView. Alpha is set to 0 before VISIBLE, so the
+                // fade starts from fully transparent.
+                final TextView textView = this.activity.findViewById(R.id.suggest_try_remote);
                 textView.setAlpha(0.0f);
                 textView.setVisibility(View.VISIBLE);
                 textView.animate().alpha(1.0f).setDuration(1500).start();
@@ -38,7 +37,7 @@ public final class DelayedTask implements Runnable {
             default:
                 // Touches views, so it must run on the UI thread; AdsInitCoroutine posts it with
                 // runOnUiThread.
-                AdView adView = (AdView) this.activity.findViewById(R.id.adView);
+                AdView adView = this.activity.findViewById(R.id.adView);
                 adView.loadAd(new AdRequest.Builder().build());
                 return;
         }

@@ -31,14 +31,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
 
         switch (this.kind) {
             case 0:
-                AppHelper.interstitialAd = obj;
+                AppHelper.interstitialAd = interstitialAd;
                 break;
             default:
-                AppHelper.interstitialAd = obj;
+                AppHelper.interstitialAd = interstitialAd;
                 break;
         }
 

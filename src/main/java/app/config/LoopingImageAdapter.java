@@ -35,7 +35,7 @@ public final class LoopingImageAdapter extends RecyclerView.Adapter {
         // Positions repeat over the image list so paging never ends
         int actualIndex = position % images.size();
 
-        RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .override(800, 800)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Intrinsics.checkNotNullExpressionValue(requestOptions, "diskCacheStrategy(...)");
@@ -44,7 +44,7 @@ public final class LoopingImageAdapter extends RecyclerView.Adapter {
         // ArithmeticException.
         RequestBuilder<Drawable> request = Glide.with(imageHolder.imageView.getContext())
                 .load(images.get(actualIndex));
-        request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) request.centerInside()).dontAnimate();
+        request = request.centerInside().dontAnimate();
         request.apply(requestOptions)
                 .into(imageHolder.imageView);
 
@@ -61,8 +61,8 @@ public final class LoopingImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_container, parent, false);
-        Intrinsics.checkNotNull(inflate);
-        return new ImageViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_container, parent, false);
+        Intrinsics.checkNotNull(itemView);
+        return new ImageViewHolder(itemView);
     }
 }

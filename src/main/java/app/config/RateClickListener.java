@@ -34,10 +34,6 @@ public final class RateClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = activity.sharedPreferences;
                 // With no preferences loaded, the click does nothing, and the popup stays open.
                 if (sharedPreferences != null) {
-                    if (sharedPreferences == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
-                        throw null;
-                    }
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (editor != null) {
                         // The rated flag is written before the review request starts, so it stays
@@ -50,24 +46,24 @@ public final class RateClickListener implements View.OnClickListener {
                     }
 
                     Context applicationContext = activity.getApplicationContext();
-                    Context applicationContext2 = applicationContext.getApplicationContext();
+                    Context appContextOfApp = applicationContext.getApplicationContext();
                     // Uses the application context's own application context when there is one,
                     // and otherwise falls back to the first.
-                    Context context = applicationContext2 != null ? applicationContext2 : applicationContext;
+                    Context context = appContextOfApp != null ? appContextOfApp : applicationContext;
 
                     // in-app review flow
                     ReviewManager manager = ReviewManagerFactory.create(context);
                     // With no Play Store the task fails, and the listener ends there quietly.
                     Task<ReviewInfo> task = manager.requestReviewFlow();
                     task.addOnCompleteListener(new ReviewFlowListener(manager, activity));
-                    View view2 = activity.rate_popup_screen;
-                    if (view2 == null) {
+                    View ratePopup = activity.rate_popup_screen;
+                    if (ratePopup == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rate_popup_screen");
                         throw null;
                     }
                     // The popup fades out over 500 ms right after the request starts, without
                     // waiting for the review result.
-                    activity.animateVisibility(view2, false, 500);
+                    activity.animateVisibility(ratePopup, false, 500);
                 }
                 return;
             }

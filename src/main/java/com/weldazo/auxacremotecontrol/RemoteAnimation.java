@@ -139,11 +139,10 @@ public final class RemoteAnimation extends AppCompatActivity {
                 CollectionsKt.throwIndexOverflow();
             }
 
-            ImageView imageView = (ImageView) item;
             if (index == this.getMyRemoteData().getModeIndex()) {
-                fadeIn((View) this.modeImagesArray.get(index), 100L);
+                fadeIn(this.modeImagesArray.get(index), 100L);
             } else {
-                fadeOut((View) this.modeImagesArray.get(index), 100L);
+                fadeOut(this.modeImagesArray.get(index), 100L);
             }
         }
 
@@ -159,8 +158,7 @@ public final class RemoteAnimation extends AppCompatActivity {
     }
 
     public final void updateTempText() {
-        TextView textView = this.tempText;
-        textView.setText(this.getMyRemoteData().getTemperature() + "°C");
+        this.tempText.setText(this.getMyRemoteData().getTemperature() + "°C");
     }
 
     public final void restoreState() {
@@ -245,7 +243,7 @@ public final class RemoteAnimation extends AppCompatActivity {
         Matcher matcher = pattern.matcher(irCode);
         List rawParts;
         if (!matcher.find()) {
-            rawParts = CollectionsKt.listOf(irCode.toString());
+            rawParts = CollectionsKt.listOf(irCode);
         } else {
             ArrayList parts = new ArrayList(10);
             int start = 0;
@@ -282,7 +280,7 @@ public final class RemoteAnimation extends AppCompatActivity {
         data.remove(0); // skip next element as well
 
         // Calculate carrier frequency
-        carrier = (int) (1000000 / ((double) carrier * 0.241246));
+        carrier = (int) (1000000 / (carrier * 0.241246));
 
         // Calculate timing factor
         int timing = 1000000 / carrier;
@@ -290,12 +288,12 @@ public final class RemoteAnimation extends AppCompatActivity {
         // Convert remaining pulses into array
         int[] pulses = new int[data.size()];
         for (int i = 0; i < pulses.length; ++i) {
-            String s = (String) data.get(i);
+            String word = (String) data.get(i);
             CharsKt.checkRadix(16);
             // Each remaining hex token is a count that is scaled by the timing factor into
             // microseconds, the unit ConsumerIrManager.transmit expects. For example, 0x0010
             // becomes 16 * 26 = 416.
-            pulses[i] = timing * Integer.parseInt(s, 16);
+            pulses[i] = timing * Integer.parseInt(word, 16);
         }
 
         Object systemService = this.getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -344,27 +342,23 @@ public final class RemoteAnimation extends AppCompatActivity {
         }
 
         // irShowImg
-        View irView = this.findViewById(R.id.irShow);
-        irShowImg = (ImageView) irView;
+        irShowImg = this.findViewById(R.id.irShow);
 
         // turnOffScreenView
-        View turnOffScreen = this.findViewById(R.id.turnOffScreen);
-        turnOffScreenView = turnOffScreen;
+        turnOffScreenView = this.findViewById(R.id.turnOffScreen);
         turnOffScreenView.setVisibility(View.VISIBLE);
 
         // tempText
-        View temp = this.findViewById(R.id.temperatureTextView);
-        tempText = (TextView) temp;
+        tempText = this.findViewById(R.id.temperatureTextView);
 
         // noTempView
-        View noTempView = this.findViewById(R.id.noTemp);
-        this.noTempView = (TextView) noTempView;
+        noTempView = this.findViewById(R.id.noTemp);
 
         // Mode images
         ImageView[] modeImgs = new ImageView[4];
         int[] modeIds = {R.id.modeImg0, R.id.modeImg1, R.id.modeImg2, R.id.modeImg3};
         for (int i = 0; i < modeIds.length; i++) {
-            modeImgs[i] = (ImageView) this.findViewById(modeIds[i]);
+            modeImgs[i] = this.findViewById(modeIds[i]);
         }
         modeImagesArray = CollectionsKt.arrayListOf(modeImgs);
         getMyRemoteData().initModes();
@@ -373,7 +367,7 @@ public final class RemoteAnimation extends AppCompatActivity {
         ImageView[] fanImgs = new ImageView[5];
         int[] fanIds = {R.id.fan0, R.id.fan1, R.id.fan2, R.id.fan3, R.id.fan4};
         for (int i = 0; i < fanIds.length; i++) {
-            fanImgs[i] = (ImageView) this.findViewById(fanIds[i]);
+            fanImgs[i] = this.findViewById(fanIds[i]);
         }
         fanImagesArray = CollectionsKt.arrayListOf(fanImgs);
 
@@ -384,7 +378,7 @@ public final class RemoteAnimation extends AppCompatActivity {
         }
 
         // Add fanAuto image
-        fanImagesArray.add((ImageView) this.findViewById(R.id.fanAuto));
+        fanImagesArray.add(this.findViewById(R.id.fanAuto));
 
         // Buttons with click listeners
         ((ImageButton) this.findViewById(R.id.turnOff))
@@ -421,23 +415,20 @@ public final class RemoteAnimation extends AppCompatActivity {
                 .setOnClickListener(new RemoteClickListener(this,1));
 
         // Other views
-        View turnOnHelpScreen = this.findViewById(R.id.turnon_help_screen);
-        setAlternative_screen(turnOnHelpScreen);
+        setAlternative_screen(this.findViewById(R.id.turnon_help_screen));
 
-        View alternativeHelpScreen = this.findViewById(R.id.alternative_help);
-        setAlternative_needHelp(alternativeHelpScreen);
+        setAlternative_needHelp(this.findViewById(R.id.alternative_help));
 
         // Shared preferences and restore state
-        SharedPreferences prefs = getSharedPreferences(className, MODE_PRIVATE);
         // Must be assigned before restoreState, which reads from it.
-        sharedPreferences = prefs;
+        sharedPreferences = getSharedPreferences(className, MODE_PRIVATE);
         restoreState();
 
         // An active remote hides the turn-off screen without transmitting anything.
         if (isActive) turnOn(false);
 
         // Setup AdView
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         AppHelper.showPrompt(this);

@@ -140,16 +140,16 @@ public final class RemoteCloseUp extends AppCompatActivity {
         if(!canTransmit)
             return;
 
-        int tmode = getRemoteData().getModeIndex();
+        int mode = getRemoteData().getModeIndex();
         // Modes listed as having no fan or no temperature send -1 in that slot. A null code from
         // the remote means nothing is transmitted.
-        int tfan =  ArraysKt.contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getFanIndex();
-        int temp = isTempHidden() ? -1 : getRemoteData().getTemperature();
+        int fan =  ArraysKt.contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getFanIndex();
+        int temperature = isTempHidden() ? -1 : getRemoteData().getTemperature();
 
 
-        String TempIrCode = getRemoteData().getIrCode(new IrCommand(tmode, tfan, temp));
-        if(null != TempIrCode){
-            transmitIrCode(TempIrCode);
+        String irCode = getRemoteData().getIrCode(new IrCommand(mode, fan, temperature));
+        if(null != irCode){
+            transmitIrCode(irCode);
         }
     }
 
@@ -162,32 +162,32 @@ public final class RemoteCloseUp extends AppCompatActivity {
             return;
 
         // Save last command on shared preferences
-        SharedPreferences.Editor e = sharedPreferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Settings are saved before the emitter check, so they persist even on devices where the
         // Toast reports no IR support.
-        if(null != e) {
-            e.putInt(MODE_KEY, getRemoteData().getModeIndex());
-            e.putInt(FAN_KEY, getRemoteData().getFanIndex());
-            e.putInt(TEMP_KEY, getRemoteData().getTemperature());
-            e.apply();
+        if(null != editor) {
+            editor.putInt(MODE_KEY, getRemoteData().getModeIndex());
+            editor.putInt(FAN_KEY, getRemoteData().getFanIndex());
+            editor.putInt(TEMP_KEY, getRemoteData().getTemperature());
+            editor.apply();
         }
 
-        Handler myHandler = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         irShowImg.setVisibility(View.VISIBLE);
-        myHandler.postDelayed(() -> irShowImg.setVisibility(View.INVISIBLE), 250);
+        handler.postDelayed(() -> irShowImg.setVisibility(View.INVISIBLE), 250);
 
         final Pattern spacePattern = Pattern.compile(" ");
         List<String> numsList = new ArrayList<>(Arrays.asList(spacePattern.split(irCode)));
         // Drop the first word, read the carrier word, then drop the next two words
         numsList.remove(ZERO_INDEX);
-        int pattern = Integer.parseInt(numsList.remove(0), 16);
+        int carrier = Integer.parseInt(numsList.remove(0), 16);
         numsList.remove(0);
         numsList.remove(0);
         // Worked example: a carrier word of 006D (109) gives 1000000 / (109 * 0.241246) ≈ 38028,
         // passed to transmit() as the carrier in Hz. unit = 1000000 / 38028 = 26 after integer
         // division, so each duration word is counted in whole 26 µs steps.
-        pattern = (int) (1000000/(pattern*0.241246));
-        int unit = 1000000/pattern;
+        carrier = (int) (1000000/(carrier*0.241246));
+        int unit = 1000000/carrier;
         int[] irSignal = new int[numsList.size()];
 
         // Converting String list to int array
@@ -199,9 +199,9 @@ public final class RemoteCloseUp extends AppCompatActivity {
         }
 
         Object irService = getSystemService(Context.CONSUMER_IR_SERVICE);
-        ConsumerIrManager mCIR = irService instanceof ConsumerIrManager ? (ConsumerIrManager) irService : null;
-        if (mCIR != null && mCIR.hasIrEmitter()) {
-            mCIR.transmit(pattern, irSignal);
+        ConsumerIrManager irManager = irService instanceof ConsumerIrManager ? (ConsumerIrManager) irService : null;
+        if (irManager != null && irManager.hasIrEmitter()) {
+            irManager.transmit(carrier, irSignal);
         } else {
             Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
         }
@@ -271,16 +271,16 @@ public final class RemoteCloseUp extends AppCompatActivity {
         // Trims the five fan images down to the remote's fan count; if the count exceeds five,
         // nothing is removed. The auto image is then appended, so its index equals the list size
         // minus one. Example: fanCount 3 gives fan0..fan2 plus auto at index 3.
-        int lessFans = fanImagesArray.size() - getRemoteData().getFanCount();
-        for (int i = 0; i < lessFans; i++) {
+        int extraFans = fanImagesArray.size() - getRemoteData().getFanCount();
+        for (int i = 0; i < extraFans; i++) {
             fanImagesArray.remove(fanImagesArray.size() - 1);
         }
 
         fanImagesArray.add(findViewById(R.id.fanAuto));
         //endregion
 
-        Button on = findViewById(R.id.turnOff);
-        on.setOnClickListener(new CloseUpClickListener(this, 0));
+        Button turnOff = findViewById(R.id.turnOff);
+        turnOff.setOnClickListener(new CloseUpClickListener(this, 0));
 
         Button tempUp = findViewById(R.id.tempUp);
         tempUp.setOnClickListener(new CloseUpClickListener(this, 2));

@@ -3,7 +3,6 @@ package com.weldazo.auxacremotecontrol;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
@@ -33,31 +32,27 @@ final public class SplashScreenActivity extends AppCompatActivity {
       // request a second one.
       if (AppHelper.interstitialAd == null) {
          AdRequest adRequest = new AdRequest.Builder().build();
-         String interstitial_ad_unit_id = getString(R.string.interstitial_ad_id);
+         String interstitialAdUnitId = getString(R.string.interstitial_ad_id);
          InterstitialLoadCallback callback = new InterstitialLoadCallback(1);
-         InterstitialAd.load( this, interstitial_ad_unit_id, adRequest, callback );
+         InterstitialAd.load( this, interstitialAdUnitId, adRequest, callback );
       }
-      View findViewById = findViewById(R.id.myapps);
-      this.myappsIcon = (ImageView) findViewById;
-      ImageView imageView = myappsIcon;
-      imageView.setAlpha(0.0f);
+      this.myappsIcon = findViewById(R.id.myapps);
+      myappsIcon.setAlpha(0.0f);
       long fadeDuration = 2050L;
-      ViewPropertyAnimator viewPropertyAnimator = imageView.animate().setDuration(fadeDuration);
+      ViewPropertyAnimator viewPropertyAnimator = myappsIcon.animate().setDuration(fadeDuration);
       // DeferredUiAction runs once the 2050 ms fade to full alpha ends.
       viewPropertyAnimator.alpha(1.0f).withEndAction(new DeferredUiAction(this,1));
       // Count how many times the app has been opened
-      SharedPreferences prefs = getSharedPreferences(userChoicePrefs, Context.MODE_PRIVATE);
-      sharedPreferences = prefs;
+      sharedPreferences = getSharedPreferences(userChoicePrefs, Context.MODE_PRIVATE);
       // This runs on every onCreate, including recreation after a configuration change, so the
       // count can exceed real launches. Renaming the stored file or key resets the count.
       int count= sharedPreferences.getInt(entranceCountKey, 0) + 1;
-      SharedPreferences sharedPre= sharedPreferences;
-      SharedPreferences.Editor sPreEdit = sharedPre.edit();
-      if(sPreEdit !=null){
-         sPreEdit.putInt(entranceCountKey, count);
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      if(editor !=null){
+         editor.putInt(entranceCountKey, count);
       }
-      if (sPreEdit !=null) {
-         sPreEdit.apply();
+      if (editor !=null) {
+         editor.apply();
       }
    }
 

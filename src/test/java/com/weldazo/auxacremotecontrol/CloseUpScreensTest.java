@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The 11 close-up remote screens, each run through the same jobs (issue 4). */
+/** The 11 close-up remote screens, each run through the same jobs. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(shadows = RecordingConsumerIrShadow.class)
 public class CloseUpScreensTest {
