@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * construction selects the branch in onClick.
  */
 public final class CloseUp3ClickHandler implements View.OnClickListener {
-    public final int $action;
+    public final int action;
     public final RemoteCloseUp3 activity;
 
     /**
@@ -26,7 +26,7 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
      * through the default branch.
      */
     public CloseUp3ClickHandler(RemoteCloseUp3 activity, int action) {
-        this.$action = action;
+        this.action = action;
         this.activity = activity;
     }
 
@@ -36,7 +36,6 @@ public final class CloseUp3ClickHandler implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.$action;
         RemoteCloseUp3 activity = this.activity;
         // action tells which control of the screen was pressed
         switch (action) {

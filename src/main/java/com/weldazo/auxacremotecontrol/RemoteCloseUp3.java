@@ -89,14 +89,14 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
 
         if (fanIndex == fanImagesArray.size() - 1) {
             for (ImageView fanImg : fanImagesArray) {
-                animateAlpha((View) fanImg, fanDimAlpha, 5L);
+                animateAlpha(fanImg, fanDimAlpha, 5L);
             }
         }
 
         // The last entry is the auto image appended in onCreate. Choosing auto first dims every
         // image, auto included, and then lights auto. Lower speeds are never dimmed here, so
         // stepping up the fan speeds leaves them lit as a growing row until auto resets them.
-        ImageView activeFan = (ImageView) fanImagesArray.get(getMyRemoteData().getFanIndex());
+        ImageView activeFan = fanImagesArray.get(getMyRemoteData().getFanIndex());
         animateAlpha(activeFan, 1f, 80L);
     }
 
@@ -121,7 +121,7 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
     public final void updateModeImages() {
         int index = 0;
         for (ImageView img : modeImagesArray) {
-            ImageView imgView = (ImageView) modeImagesArray.get(index);
+            ImageView imgView = modeImagesArray.get(index);
             // The mode index must be lower than modeImagesArray.size(), which is four images.
             float alpha = index == getMyRemoteData().getModeIndex() ? 1.0f : modeDimAlpha;
             animateAlpha(imgView, alpha, 100L);
@@ -203,12 +203,9 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
         // even when nothing can be sent.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (editor != null) {
-            int mode = getMyRemoteData().getModeIndex();
-            editor.putInt(modeKey, mode);
-            int fan = getMyRemoteData().getFanIndex();
-            editor.putInt(fanKey, fan);
-            int temp = getMyRemoteData().getTemperature();
-            editor.putInt(tempKey, temp);
+            editor.putInt(modeKey, getMyRemoteData().getModeIndex());
+            editor.putInt(fanKey, getMyRemoteData().getFanIndex());
+            editor.putInt(tempKey, getMyRemoteData().getTemperature());
             editor.apply();
         }
 
@@ -217,36 +214,35 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
         mainHandler.postDelayed(new HideIrImageTask(22, this), 250L);
 
         // Split on spaces, dropping trailing empty entries
-        Pattern pattern = Pattern.compile(" ");
+        Pattern spacePattern = Pattern.compile(" ");
         // The code must have at least four words: one ignored word, the frequency word and two
         // more ignored words. Only the words after these become the pattern, and fewer words throw
         // IndexOutOfBoundsException.
-        String[] split = pattern.split(irCode, 0);
-        ArrayList<String> sendCodeList = new ArrayList<>(Arrays.asList(split));
+        ArrayList<String> sendCodeList = new ArrayList<>(Arrays.asList(spacePattern.split(irCode, 0)));
         sendCodeList.remove(0);
-        String freqHex = (String) sendCodeList.remove(0);
+        String freqHex = sendCodeList.remove(0);
         CharsKt.checkRadix(16);
         int freq = Integer.parseInt(freqHex, 16);
         sendCodeList.remove(0);
         sendCodeList.remove(0);
 
         // Convert the hex word into a carrier frequency and the remaining words into pulse durations
-        freq = (int) (1000000 / (double) (freq * 0.241246));
-        int time = 1000000 / freq;
+        freq = (int) (1000000 / (freq * 0.241246));
+        int unit = 1000000 / freq;
 
-        int[] pattern_ = new int[sendCodeList.size()];
+        int[] irPattern = new int[sendCodeList.size()];
         int index = 0;
 
         for (int size = sendCodeList.size(); index < size; ++index) {
             CharsKt.checkRadix(16);
-            pattern_[index] = Integer.parseInt((String) sendCodeList.get(index), 16) * time;
+            irPattern[index] = Integer.parseInt(sendCodeList.get(index), 16) * unit;
         }
 
-        Object irManager = getSystemService(Context.CONSUMER_IR_SERVICE);
+        Object irService = getSystemService(Context.CONSUMER_IR_SERVICE);
 
-        ConsumerIrManager irService = irManager instanceof ConsumerIrManager ? (ConsumerIrManager) irManager : null;
-        if (irService != null && irService.hasIrEmitter()) {
-            irService.transmit(freq, pattern_);
+        ConsumerIrManager irManager = irService instanceof ConsumerIrManager ? (ConsumerIrManager) irService : null;
+        if (irManager != null && irManager.hasIrEmitter()) {
+            irManager.transmit(freq, irPattern);
         } else {
             Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
         }
@@ -264,32 +260,32 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
             myRemoteData = RemoteRegistry.remotes[id];
         }
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        irShowImg = (ImageView) findViewById(R.id.irShow);
+        irShowImg = findViewById(R.id.irShow);
 
         turnOffScreenView = findViewById(R.id.turnOffScreen);
         turnOffScreenView.setVisibility(View.VISIBLE);
 
-        tempText = (TextView) findViewById(R.id.temperatureTextView);
-        noTempView = (TextView) findViewById(R.id.noTemp);
+        tempText = findViewById(R.id.temperatureTextView);
+        noTempView = findViewById(R.id.noTemp);
 
         modeImagesArray = CollectionsKt.arrayListOf(
-                (ImageView) findViewById(R.id.modeImg0),
-                (ImageView) findViewById(R.id.modeImg1),
-                (ImageView) findViewById(R.id.modeImg2),
-                (ImageView) findViewById(R.id.modeImg3)
+                findViewById(R.id.modeImg0),
+                findViewById(R.id.modeImg1),
+                findViewById(R.id.modeImg2),
+                findViewById(R.id.modeImg3)
         );
 
         getMyRemoteData().initModes();
         fanImagesArray = CollectionsKt.arrayListOf(
-                (ImageView) findViewById(R.id.fan0),
-                (ImageView) findViewById(R.id.fan1),
-                (ImageView) findViewById(R.id.fan2),
-                (ImageView) findViewById(R.id.fan3),
-                (ImageView) findViewById(R.id.fan4)
+                findViewById(R.id.fan0),
+                findViewById(R.id.fan1),
+                findViewById(R.id.fan2),
+                findViewById(R.id.fan3),
+                findViewById(R.id.fan4)
         );
 
         // This keeps one image per fan speed, so the auto image added next sits at index
@@ -312,23 +308,19 @@ public final class RemoteCloseUp3 extends AppCompatActivity {
         findViewById(R.id.help_turnon_txt).setOnClickListener(new CloseUp3ClickHandler(this, 9));
         findViewById(R.id.exit_help_screen).setOnClickListener(new CloseUp3ClickHandler(this, 10));
 
-        Button animButton = (Button) findViewById(R.id.switchAnimation);
-        switchAnimation = animButton;
-        animButton.setOnClickListener(new CloseUp3ClickHandler(this, 1));
+        switchAnimation = findViewById(R.id.switchAnimation);
+        switchAnimation.setOnClickListener(new CloseUp3ClickHandler(this, 1));
 
-        View helpScreen = findViewById(R.id.turnon_help_screen);
-        setAlternative_screen(helpScreen);
+        setAlternative_screen(findViewById(R.id.turnon_help_screen));
 
-        View helpBtn = findViewById(R.id.alternative_help);
-        setAlternative_needHelp(helpBtn);
+        setAlternative_needHelp(findViewById(R.id.alternative_help));
 
-        SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        sharedPreferences = prefs;
+        sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         restoreState();
         AppHelper.showPrompt(this);
 
-        AppHelper.blinkButton(animButton);
+        AppHelper.blinkButton(switchAnimation);
     }
 
     @Override

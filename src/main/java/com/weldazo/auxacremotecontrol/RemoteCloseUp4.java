@@ -1,7 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
@@ -80,10 +79,9 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_close_up4);
 
-        Intent previousActivity = getIntent();
         // Every later step reads myRemoteData, so callers must pass an "id" that indexes
         // RemoteRegistry.remotes.
-        int id = previousActivity.getIntExtra("id", -1);
+        int id = getIntent().getIntExtra("id", -1);
         if (id != -1) {
             remoteId = id;
             myRemoteData = RemoteRegistry.remotes[remoteId];
@@ -175,7 +173,7 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
         restoreState();
 
 
-        app.config.AppHelper.showPrompt(this);
+        AppHelper.showPrompt(this);
         AppHelper.blinkButton(switchAnimation);
     }
 
@@ -185,10 +183,10 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
     public final void updateFanImages() {
 
             // Highlight active fan icon
-            int currentFanImg = myRemoteData.getFanIndex();
+            int currentFanIndex = myRemoteData.getFanIndex();
             // Only the auto level dims every icon first. Other levels just brighten the selected
             // icon.
-            if(currentFanImg==fanImagesArray.size()-1)
+            if(currentFanIndex==fanImagesArray.size()-1)
             {
                 for(ImageView img:fanImagesArray)
                     fadeView(img, inactiveFanAlpha, 5);
@@ -350,12 +348,9 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
             // even when the device turns out to have no emitter.
             final var editor = sharedPreferences.edit();
             if(editor != null){
-                final int currentMode = myRemoteData.getModeIndex();
-                editor.putInt(modeKey, currentMode);
-                final int currentFan = myRemoteData.getFanIndex();
-                editor.putInt(fanKey,currentFan);
-                final int currentTemp = myRemoteData.getTemperature();
-                editor.putInt(tempKey, currentTemp);
+                editor.putInt(modeKey, myRemoteData.getModeIndex());
+                editor.putInt(fanKey, myRemoteData.getFanIndex());
+                editor.putInt(tempKey, myRemoteData.getTemperature());
                 editor.apply();
             }
         }
@@ -372,17 +367,16 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
         unit = 1_000_000 / forCarrierFreq
         */
 
-        ConsumerIrManager irManager = null;
-        List<String> target;
+        List<String> words;
         //split the raw code
         {
-            List<String> preResult;
-            Pattern pt = Pattern.compile(" ");
-            Matcher match = pt.matcher( pattern );
+            List<String> splitWords;
+            Pattern spacePattern = Pattern.compile(" ");
+            Matcher match = spacePattern.matcher( pattern );
             // This behaves like String.split(" "). Leading empty words are kept, so a leading
             // space shifts every word by one, and a pattern with no space becomes a single word.
             if (!match.find()) {
-                preResult = Collections.singletonList(pattern.toString()); // No delimiter found
+                splitWords = Collections.singletonList(pattern); // No delimiter found
             } else {
                 ArrayList<String> parts = new ArrayList<>(10);
                 int start = 0;
@@ -391,48 +385,48 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
                     start = match.end();
                 } while (match.find());
                 parts.add(pattern.subSequence(start, pattern.length()).toString());
-                preResult = parts;
+                splitWords = parts;
             }
             // drop trailing empty parts
-            target = Collections.emptyList();
-            if (!preResult.isEmpty()) {
-                ListIterator<String> iterator = preResult.listIterator(preResult.size());
+            words = Collections.emptyList();
+            if (!splitWords.isEmpty()) {
+                ListIterator<String> iterator = splitWords.listIterator(splitWords.size());
                 while (iterator.hasPrevious()) {
                     if (!iterator.previous().isEmpty()) {
-                        target = preResult.subList(0, iterator.nextIndex() + 1);
+                        words = splitWords.subList(0, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
         }
         // convert the hex words to durations
-        var samples = new ArrayList<>(target);
+        var samples = new ArrayList<>(words);
         // The first four words are removed unconditionally, so the pattern must hold at least four
         // words after splitting. Only words after the fourth become burst durations.
         samples.remove(0);
 
-        final var minFreqToConsider = Integer.parseInt(samples.remove(0),16);
+        final var freqWord = Integer.parseInt(samples.remove(0),16);
 
         samples.remove(0);
         samples.remove(0);
 
         // Worked example: frequency word "6D" is 109, 109 * 0.241246 = 26.2958, and 1_000_000 /
         // 26.2958 gives 38028 Hz after truncation to int.
-        int freq = (int) ((1_000_000)/(minFreqToConsider*0.241246));
+        int freq = (int) ((1_000_000)/(freqWord*0.241246));
         // Integer division truncates, so 1_000_000 / 38028 = 26 µs per unit, and a burst word "16"
         // (22) becomes 22 * 26 = 572 µs.
         int regUnit = 1_000_000 / freq;
-        int[] result = new int[samples.size()];
+        int[] durations = new int[samples.size()];
         for (int j = 0; j < samples.size(); j++)
-            result[j] = regUnit * Integer.parseInt(samples.get(j), 16);
+            durations[j] = regUnit * Integer.parseInt(samples.get(j), 16);
 
         // Obtain the system IR service
         Object irService = getSystemService(Context.CONSUMER_IR_SERVICE);
-        irManager = (irService instanceof ConsumerIrManager) ? (ConsumerIrManager) irService : null;
+        ConsumerIrManager irManager = (irService instanceof ConsumerIrManager) ? (ConsumerIrManager) irService : null;
 
         // Transmit if an emitter exists
         if (irManager != null && irManager.hasIrEmitter()) {
-            irManager.transmit(freq, result);
+            irManager.transmit(freq, durations);
         } else {
             Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
         }
@@ -459,8 +453,8 @@ public final class RemoteCloseUp4 extends AppCompatActivity {
             fadeView(img, inactiveFanAlpha, 0);
         updateFanImages();
         // Calculate how long the activity was in the background
-        long offMinimizedTimeFor = SystemClock.elapsedRealtime() - lastPauseTime;
-        if(offMinimizedTimeFor > 25_000){
+        long timeSinceLastPause = SystemClock.elapsedRealtime() - lastPauseTime;
+        if(timeSinceLastPause > 25_000){
             AppHelper.showPrompt(this);
         }
     }
