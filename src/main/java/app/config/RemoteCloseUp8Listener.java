@@ -135,11 +135,11 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                     // getTemperature() is read after the decrement but before commitChange(), so
                     // the floor check sees the lowered value.
                     screen.getMyRemoteData().setTemperature(screen.getMyRemoteData().getTemperature() - 1);
-                    int size = screen.getMyRemoteData().getTemperature();
+                    int loweredTemp = screen.getMyRemoteData().getTemperature();
                     screen.getMyRemoteData().commitChange();
                     // 16 is the floor: below it the temperature is set back to 16 with no redraw or
                     // send.
-                    if (size < 16) {
+                    if (loweredTemp < 16) {
                         RemoteState state = screen.getMyRemoteData();
                         screen.getMyRemoteData().commitChange();
                         state.setTemperature(16);
@@ -154,13 +154,13 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 // getModeIndex() steps forward and wraps to 0 on reaching the mode image count,
                 // e.g. with 4 images mode 3 goes to 0.
                 screen.getMyRemoteData().setModeIndex(screen.getMyRemoteData().getModeIndex() + 1);
-                int baseRow = screen.getMyRemoteData().getModeIndex();
+                int nextMode = screen.getMyRemoteData().getModeIndex();
                 Collection<?> modeImageList = screen.modeImagesArray;
                 if (modeImageList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                     throw null;
                 }
-                if (baseRow >= modeImageList.size()) {
+                if (nextMode >= modeImageList.size()) {
                     screen.getMyRemoteData().setModeIndex(0);
                 }
                 screen.updateModeImages();
@@ -216,8 +216,8 @@ public final class RemoteCloseUp8Listener implements View.OnClickListener {
                 }
                 // All fan images dim at once (0 ms), then the one at getDefaultFanIndex() fades to
                 // full over 167 ms; that fan index must be a valid index.
-                for (ImageView it : fanImageList) {
-                    screen.fadeView(it, screen.fanDimAlpha, 0L);
+                for (ImageView fanImg : fanImageList) {
+                    screen.fadeView(fanImg, screen.fanDimAlpha, 0L);
                 }
                 List<ImageView> fanImages = screen.fanImagesArray;
                 if (fanImages == null) {

@@ -131,11 +131,11 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                     screen.getRemoteData().setTemperature(screen.getRemoteData().getTemperature() - 1);
                     // Read after the decrement and before commitChange(), so the floor test uses
                     // the lowered temperature.
-                    int size = screen.getRemoteData().getTemperature();
+                    int loweredTemp = screen.getRemoteData().getTemperature();
                     screen.getRemoteData().commitChange();
                     // Below 16, the temperature is forced back to 16 and nothing is redrawn or
                     // sent.
-                    if (size < 16) {
+                    if (loweredTemp < 16) {
                         RemoteState state = screen.getRemoteData();
                         screen.getRemoteData().commitChange();
                         state.setTemperature(16);
@@ -150,13 +150,13 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 // getModeIndex() wraps to 0 once it reaches the mode image count, e.g. 4 images
                 // take mode 3 to 0.
                 screen.getRemoteData().setModeIndex(screen.getRemoteData().getModeIndex() + 1);
-                int baseRow = screen.getRemoteData().getModeIndex();
+                int nextMode = screen.getRemoteData().getModeIndex();
                 Collection<?> modeImageList = screen.modeImagesArray;
                 if (modeImageList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                     throw null;
                 }
-                if (baseRow >= modeImageList.size()) {
+                if (nextMode >= modeImageList.size()) {
                     screen.getRemoteData().setModeIndex(0);
                 }
                 screen.updateModeViews();
@@ -212,8 +212,8 @@ public final class RemoteCloseUp9Listener implements View.OnClickListener {
                 }
                 // Every fan image dims at once, then the getDefaultFanIndex() image fades to full
                 // over 167 ms; that fan index must be in range.
-                for (ImageView it : fanImageList) {
-                    screen.animateAlpha(it, screen.fanDimAlpha, 0L);
+                for (ImageView fanImg : fanImageList) {
+                    screen.animateAlpha(fanImg, screen.fanDimAlpha, 0L);
                 }
                 List<ImageView> fanViews = screen.fanImagesArray;
                 if (fanViews == null) {

@@ -197,16 +197,16 @@ public final class RemoteCloseUp8 extends AppCompatActivity {
         // Only trailing empty words are dropped below.
         List<String> splitIrCode = Arrays.asList(irCode.split(" "));
         // drop trailing empty words
-        List list = EmptyList.INSTANCE;
+        List trimmedWords = EmptyList.INSTANCE;
         for (ListIterator<String> listIterator = splitIrCode.listIterator(splitIrCode.size()); listIterator.hasPrevious(); ) {
             if (!listIterator.previous().isEmpty()) {
-                list = CollectionsKt.take(splitIrCode, listIterator.nextIndex() + 1);
+                trimmedWords = CollectionsKt.take(splitIrCode, listIterator.nextIndex() + 1);
                 break;
             }
         }
         // Arrays.asList is fixed-size, so it is copied into an ArrayList first. Otherwise the
         // remove(0) calls below throw UnsupportedOperationException.
-        ArrayList hexValues = new ArrayList(Arrays.asList(Arrays.copyOf(list.toArray(new String[0]), list.size())));
+        ArrayList hexValues = new ArrayList(Arrays.asList(Arrays.copyOf(trimmedWords.toArray(new String[0]), trimmedWords.size())));
         // header: skipped word, carrier divisor, two more skipped words; the rest are burst lengths
         hexValues.remove(0);
         // The second word is a hex divisor: frequency = 1,000,000 / (n × 0.241246), truncated. For

@@ -32,7 +32,6 @@ import app.config.VisibilityAnimationListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
@@ -177,17 +176,17 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
 
         irShowImg.setVisibility(View.VISIBLE);
         animateAlpha(turnOffScreenView, screenOffAlpha, 0L);
-        RemoteState remoteState = getRemoteData();
+        RemoteState tempState = getRemoteData();
         // Each value is reset before the stored one is set. The stored defaults are 22 degrees,
         // mode 0 and the remote's own default fan.
         getRemoteData().resetTempState();
-        remoteState.setTemperature(sharedPreferences.getInt(tempKey, 22));
-        RemoteState remoteState2 = getRemoteData();
+        tempState.setTemperature(sharedPreferences.getInt(tempKey, 22));
+        RemoteState modeState = getRemoteData();
         getRemoteData().resetModeState();
-        remoteState2.setModeIndex(sharedPreferences.getInt(modeKey, 0));
-        RemoteState remoteState3 = getRemoteData();
+        modeState.setModeIndex(sharedPreferences.getInt(modeKey, 0));
+        RemoteState fanState = getRemoteData();
         int defaultFan = getRemoteData().getDefaultFanIndex();
-        remoteState3.setFanIndex(sharedPreferences.getInt(fanKey, defaultFan));
+        fanState.setFanIndex(sharedPreferences.getInt(fanKey, defaultFan));
 
         // These read the state just restored, so they must come after the setters.
         updateFanImages();
@@ -244,16 +243,16 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
             editor.putInt(tempKey, getRemoteData().getTemperature());
             editor.apply();
         }
-        Handler handler2 = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         irShowImg.setVisibility(View.VISIBLE);
-        handler2.postDelayed(new HideIrImageTask(28, this), 250L);
+        handler.postDelayed(new HideIrImageTask(28, this), 250L);
 
-        Pattern p = Pattern.compile(" ");
-        Matcher matcher = p.matcher(irCode);
-        List<String> list = null;
+        Pattern spacePattern = Pattern.compile(" ");
+        Matcher matcher = spacePattern.matcher(irCode);
+        List<String> words = null;
         int lastStart = 0;
         if (!matcher.find()) {
-            list = CollectionsKt.listOf(irCode.toString());
+            words = CollectionsKt.listOf(irCode);
         } else {
             ArrayList matchList = new ArrayList(10);
             do {
@@ -261,39 +260,39 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
                 lastStart = matcher.end();
             } while (matcher.find());
             matchList.add(irCode.subSequence(lastStart, irCode.length()).toString());
-            list = matchList;
+            words = matchList;
         }
         // Drop trailing empty entries
         List trimmedList = EmptyList.INSTANCE;
         // Walks back from the end. After previous(), nextIndex() is the index of the last
         // non-empty word, so +1 is the number of words kept. An all-empty list stays
         // EmptyLists.INSTANCE.
-        ListIterator<String> iterator = list.listIterator(list.size());
+        ListIterator<String> iterator = words.listIterator(words.size());
         while (iterator.hasPrevious()) {
             if (iterator.previous().length() != 0) {
-                trimmedList = CollectionsKt.take(list, iterator.nextIndex() + 1);
+                trimmedList = CollectionsKt.take(words, iterator.nextIndex() + 1);
                 break;
             }
         }
-        String[] strArray = (String[]) ((Collection) trimmedList).toArray(new String[0]);
+        String[] strArray = (String[]) trimmedList.toArray(new String[0]);
         ArrayList<String> codeParts = new ArrayList<>(Arrays.asList(Arrays.copyOf(strArray, strArray.length)));
         // Skip the first word, read the carrier word, then skip the two count words
         codeParts.remove(0);
-        String khz = (String) codeParts.remove(0);
-        int freq = Integer.parseInt(khz,16);
+        String carrierWord = codeParts.remove(0);
+        int carrierDivisor = Integer.parseInt(carrierWord,16);
         codeParts.remove(0);
         codeParts.remove(0);
         // Example: carrier word "006D" is 109. 109 * 0.241246 = 26.2958, so 1000000 / 26.2958
         // truncates to 38028 Hz, and delay = 1000000 / 38028 = 26.
-        int freq2 = (int) (1000000 / (freq * 0.241246));
-        int delay = 1000000 / freq2;
-        int[] tempArray = new int[codeParts.size()];
-        for (int i = 0; i < tempArray.length; i++) {
-            String hex = (String) codeParts.get(i);
+        int frequency = (int) (1000000 / (carrierDivisor * 0.241246));
+        int delay = 1000000 / frequency;
+        int[] pattern = new int[codeParts.size()];
+        for (int i = 0; i < pattern.length; i++) {
+            String hex = codeParts.get(i);
             // transmit() takes the pattern in microseconds, so each word counts delay-long
             // periods. With delay 26, a word "0018" (24) becomes 624. Truncating the period makes
             // every duration slightly short.
-            tempArray[i] = delay * Integer.parseInt(hex,16);
+            pattern[i] = delay * Integer.parseInt(hex,16);
         }
 
         Object systemService = getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -301,20 +300,16 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
         // Without an emitter only a toast appears, but the vibration and saved state have already
         // happened.
         if (consumerIrManager != null && consumerIrManager.hasIrEmitter()) {
-            consumerIrManager.transmit(freq2, tempArray);
+            consumerIrManager.transmit(frequency, pattern);
         } else {
-            Toast.makeText(this, "Device does not support IR", 1).show();
+            Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        RemoteState remoteState;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_close_up9);
-
-
-
 
         // The launching intent must pass "id" as an index into RemoteRegistry.remotes. Otherwise
         // myRemoteData stays null and initModes below fails.
@@ -322,8 +317,7 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
 
         if (id != -1) {
             deviceId = id;
-            remoteState = RemoteRegistry.remotes[id];
-            myRemoteData = remoteState;
+            myRemoteData = RemoteRegistry.remotes[id];
 
         }
 
@@ -331,99 +325,76 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
         mAdView.loadAd(new AdRequest.Builder().build());
 
 
-        View findViewById = findViewById(R.id.irShow);
+        this.irShowImg = findViewById(R.id.irShow);
+        this.turnOffScreenView = findViewById(R.id.turnOffScreen);
+        this.turnOffScreenView.setVisibility(View.VISIBLE);
+        this.tempText = findViewById(R.id.temperatureTextView);
+        this.noTempView = findViewById(R.id.noTemp);
 
-        this.irShowImg = (ImageView) findViewById;
-        View findViewById2 = findViewById(R.id.turnOffScreen);
-        this.turnOffScreenView = findViewById2;
-        findViewById2.setVisibility(View.VISIBLE);
-        View findViewById3 = findViewById(R.id.temperatureTextView);
-        this.tempText = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.noTemp);
-        this.noTempView = (TextView) findViewById4;
-
-        ImageView[] imageViewArr = new ImageView[4];
-        View findViewById5 = findViewById(R.id.modeImg0);
-        imageViewArr[0] = (ImageView) findViewById5;
-        View findViewById6 = findViewById(R.id.modeImg1);
-        imageViewArr[1] = (ImageView) findViewById6;
-        View findViewById7 = findViewById(R.id.modeImg2);
-        imageViewArr[2] = (ImageView) findViewById7;
-        View findViewById8 = findViewById(R.id.modeImg3);
-        imageViewArr[3] = (ImageView) findViewById8;
-        this.modeImagesArray = CollectionsKt.arrayListOf(imageViewArr);
+        ImageView[] modeImages = new ImageView[4];
+        modeImages[0] = findViewById(R.id.modeImg0);
+        modeImages[1] = findViewById(R.id.modeImg1);
+        modeImages[2] = findViewById(R.id.modeImg2);
+        modeImages[3] = findViewById(R.id.modeImg3);
+        this.modeImagesArray = CollectionsKt.arrayListOf(modeImages);
 
 
         getRemoteData().initModes();
 
 
-        ImageView[] imageViewArr2 = new ImageView[5];
-        View findViewById9 = findViewById(R.id.fan0);
-        imageViewArr2[0] = (ImageView) findViewById9;
-        View findViewById10 = findViewById(R.id.fan1);
-        imageViewArr2[1] = (ImageView) findViewById10;
-        View findViewById11 = findViewById(R.id.fan2);
-        imageViewArr2[2] = (ImageView) findViewById11;
-        View findViewById12 = findViewById(R.id.fan3);
-        imageViewArr2[3] = (ImageView) findViewById12;
-        View findViewById13 = findViewById(R.id.fan4);
-        imageViewArr2[4] = (ImageView) findViewById13;
-        this.fanImagesArray = CollectionsKt.arrayListOf(imageViewArr2);
+        ImageView[] fanImages = new ImageView[5];
+        fanImages[0] = findViewById(R.id.fan0);
+        fanImages[1] = findViewById(R.id.fan1);
+        fanImages[2] = findViewById(R.id.fan2);
+        fanImages[3] = findViewById(R.id.fan3);
+        fanImages[4] = findViewById(R.id.fan4);
+        this.fanImagesArray = CollectionsKt.arrayListOf(fanImages);
         // Keep only as many fan images as this remote has fan levels
         int itemsToRemove = fanImagesArray.size() - getRemoteData().getFanCount();
-        for (int n = 0; n < itemsToRemove; n++) {
+        for (int i = 0; i < itemsToRemove; i++) {
             fanImagesArray.remove(fanImagesArray.size() - 1);
         }
         // fanAuto is appended after trimming, so with at most five levels its index equals
         // getFanLevels(), the last position that updateFanImages treats as auto. More than five
         // levels gives a negative count and removes nothing.
-        ArrayList<ImageView> arrayList = fanImagesArray;
-        View findViewById14 = findViewById(R.id.fanAuto);
-        arrayList.add((ImageView) findViewById14);
+        fanImagesArray.add(findViewById(R.id.fanAuto));
 
-        View findViewById15 = findViewById(R.id.turnOff);
-        ((Button) findViewById15).setOnClickListener(new RemoteCloseUp9Listener(this ,0));
-        View findViewById16 = findViewById(R.id.tempUp);
-        ((Button) findViewById16).setOnClickListener(new RemoteCloseUp9Listener(this , 2));
-        View findViewById17 = findViewById(R.id.tempDown);
-        ((Button) findViewById17).setOnClickListener(new RemoteCloseUp9Listener(this ,3));
-        View findViewById18 = findViewById(R.id.mode);
-        ((Button) findViewById18).setOnClickListener(new RemoteCloseUp9Listener(this ,4));
-        View findViewById19 = findViewById(R.id.fan);
-        ((Button) findViewById19).setOnClickListener(new RemoteCloseUp9Listener(this ,5));
+        Button turnOff = findViewById(R.id.turnOff);
+        turnOff.setOnClickListener(new RemoteCloseUp9Listener(this ,0));
+        Button tempUp = findViewById(R.id.tempUp);
+        tempUp.setOnClickListener(new RemoteCloseUp9Listener(this , 2));
+        Button tempDown = findViewById(R.id.tempDown);
+        tempDown.setOnClickListener(new RemoteCloseUp9Listener(this ,3));
+        Button mode = findViewById(R.id.mode);
+        mode.setOnClickListener(new RemoteCloseUp9Listener(this ,4));
+        Button fan = findViewById(R.id.fan);
+        fan.setOnClickListener(new RemoteCloseUp9Listener(this ,5));
 
-        View findViewById20 = findViewById(R.id.backBtn);
-        ((Button) findViewById20).setOnClickListener(new RemoteCloseUp9Listener(this ,6));
+        Button back = findViewById(R.id.backBtn);
+        back.setOnClickListener(new RemoteCloseUp9Listener(this ,6));
 
-        View findViewById21 = findViewById(R.id.alternative_turnon_btn);
-        ((Button) findViewById21).setOnClickListener(new RemoteCloseUp9Listener(this ,7));
+        Button turnOnAlternative = findViewById(R.id.alternative_turnon_btn);
+        turnOnAlternative.setOnClickListener(new RemoteCloseUp9Listener(this ,7));
 
-        View findViewById22 = findViewById(R.id.cancel);
-        ((ImageButton) findViewById22).setOnClickListener(new RemoteCloseUp9Listener(this ,8));
+        ImageButton cancel = findViewById(R.id.cancel);
+        cancel.setOnClickListener(new RemoteCloseUp9Listener(this ,8));
 
-        View findViewById23 = findViewById(R.id.help_turnon_txt);
-        ((TextView) findViewById23).setOnClickListener(new RemoteCloseUp9Listener(this ,9));
+        TextView helpTurnOnTxt = findViewById(R.id.help_turnon_txt);
+        helpTurnOnTxt.setOnClickListener(new RemoteCloseUp9Listener(this ,9));
 
-        View findViewById24 = findViewById(R.id.exit_help_screen);
-        ((ImageButton) findViewById24).setOnClickListener(new RemoteCloseUp9Listener(this ,10));
+        ImageButton exitHelpScreen = findViewById(R.id.exit_help_screen);
+        exitHelpScreen.setOnClickListener(new RemoteCloseUp9Listener(this ,10));
 
-
-
-
-        View findViewById25 = findViewById(R.id.switchAnimation);
-        switchAnimation=  (Button)findViewById25;
+        switchAnimation= findViewById(R.id.switchAnimation);
         switchAnimation.setOnClickListener(new RemoteCloseUp9Listener(this ,1));
 
-        View findViewById26 = findViewById(R.id.turnon_help_screen);
-        alternativeScreen= findViewById26;
+        alternativeScreen= findViewById(R.id.turnon_help_screen);
 
-        View findViewById27 = findViewById(R.id.alternative_help);
-        alternativeHelp= findViewById27;
+        alternativeHelp= findViewById(R.id.alternative_help);
 
 
         // Must be assigned before restoreSavedState, which reads it.
-        SharedPreferences sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        this.sharedPreferences = sharedPreferences;
+        this.sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         restoreSavedState();
 
