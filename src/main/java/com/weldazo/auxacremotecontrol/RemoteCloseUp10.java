@@ -105,10 +105,9 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
                 throw null;
             }
 
-            Iterator iterator = fanIterable.iterator();
-            while (iterator.hasNext()) {
-                Object element = iterator.next();
-                ImageView image = (ImageView) element;
+            Iterator fanIterator = fanIterable.iterator();
+            while (fanIterator.hasNext()) {
+                ImageView image = (ImageView) fanIterator.next();
                 this.animateAlpha(image, this.fanDimAlpha, 5L);
             }
         }
@@ -137,8 +136,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         // current mode, so the lookup does not get their stored values.
         int fan = ArraysKt.contains(this.getRemoteData().getModesWithoutFan(), this.getRemoteData().getModeIndex()) ? -1 : this.getRemoteData().getFanIndex();
         int temperature = ArraysKt.contains(this.getRemoteData().getModesWithoutTemp(), this.getRemoteData().getModeIndex()) ? -1 : this.getRemoteData().getTemperature();
-        IrCommand irCommand = new IrCommand(mode, fan, temperature);
-        String irCode = this.getRemoteData().getIrCode(irCommand);
+        String irCode = this.getRemoteData().getIrCode(new IrCommand(mode, fan, temperature));
         if (irCode != null) this.transmitIrCode(irCode);
     }
 
@@ -228,8 +226,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
 
         Iterator modeIterator = modeIterable.iterator();
         while (modeIterator.hasNext()) {
-            Object element = modeIterator.next();
-            ImageView image = (ImageView) element;
+            ImageView image = (ImageView) modeIterator.next();
             // Plain setAlpha sets the starting state at once. Later changes go through
             // animateAlpha.
             image.setVisibility(View.VISIBLE);
@@ -245,8 +242,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         Iterator fanIterator = fanIterable.iterator();
 
         while (fanIterator.hasNext()) {
-            Object element = fanIterator.next();
-            ImageView image = (ImageView) element;
+            ImageView image = (ImageView) fanIterator.next();
             image.setVisibility(View.VISIBLE);
             image.setAlpha(this.fanDimAlpha);
         }
@@ -342,12 +338,9 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         // device has no emitter.
         SharedPreferences.Editor editor = prefs.edit();
         if (editor != null) {
-            int mode = this.getRemoteData().getModeIndex();
-            editor.putInt(this.modeKey, mode);
-            int fan = this.getRemoteData().getFanIndex();
-            editor.putInt(this.fanKey, fan);
-            int temperature = this.getRemoteData().getTemperature();
-            editor.putInt(this.tempKey, temperature);
+            editor.putInt(this.modeKey, this.getRemoteData().getModeIndex());
+            editor.putInt(this.fanKey, this.getRemoteData().getFanIndex());
+            editor.putInt(this.tempKey, this.getRemoteData().getTemperature());
             editor.apply();
         }
 
@@ -370,7 +363,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         // With no space the whole code is one word. Otherwise interior empty words (from double
         // spaces) are kept and will fail in parseInt.
         if (!matcher.find()) {
-            parts = CollectionsKt.listOf(irCode.toString());
+            parts = CollectionsKt.listOf(irCode);
         } else {
             ArrayList splitParts = new ArrayList(10);
             int start = 0;
@@ -402,13 +395,12 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
                 // previous() just returned the last non-empty word, so nextIndex() is its index.
                 // For example "A B  " gives [A, B, "", ""], lastIndex 1, and 2 words are kept.
                 int lastIndex = iterator.nextIndex();
-                trimmedParts = CollectionsKt.take((Iterable) parts, lastIndex + 1);
+                trimmedParts = CollectionsKt.take(parts, lastIndex + 1);
             }
         }
 
         String[] partArray = (String[]) trimmedParts.toArray(new String[0]);
-        Collection partCollection = (Collection) Arrays.asList((String[]) Arrays.copyOf(partArray, partArray.length));
-        ArrayList words = new ArrayList(partCollection);
+        ArrayList words = new ArrayList(Arrays.asList(Arrays.copyOf(partArray, partArray.length)));
         // Pronto hex header: the second word gives the carrier frequency, the other three are skipped
         words.remove(0);
         String frequencyWord = (String) words.remove(0);
@@ -424,7 +416,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         // duration comes out about 1% short.
         int timebaseMicroseconds = 1000000 / frequency;
 
-        int[] pattern2 = new int[words.size()];
+        int[] durations = new int[words.size()];
         int size = words.size();
 
         for (int index = 0; index < size; ++index) {
@@ -432,7 +424,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
             CharsKt.checkRadix(16);
             // Each burst word counts carrier periods, so 0x0156 = 342 becomes 342 * 26 = 8892 µs.
             // transmit() expects alternating on/off durations in microseconds.
-            pattern2[index] = Integer.parseInt(word, 16) * timebaseMicroseconds;
+            durations[index] = Integer.parseInt(word, 16) * timebaseMicroseconds;
         }
 
         Object irService = this.getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -440,7 +432,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
 
         // A missing emitter only shows a toast. The state saved above is still kept.
         if (irEmitter != null && irEmitter.hasIrEmitter()) {
-            irEmitter.transmit(frequency, pattern2);
+            irEmitter.transmit(frequency, durations);
         } else {
             Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
         }
@@ -461,7 +453,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
             this.remoteData = state;
         }
 
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         View view = this.findViewById(R.id.irShow);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
@@ -489,7 +481,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         view = this.findViewById(R.id.modeImg3);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         modeViews[3] = (ImageView) view;
-        this.modeImages = CollectionsKt.arrayListOf((Object[]) modeViews);
+        this.modeImages = CollectionsKt.arrayListOf(modeViews);
         this.getRemoteData().initModes();
         ImageView[] fanViews = new ImageView[5];
         view = this.findViewById(R.id.fan0);
@@ -518,8 +510,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
                 throw null;
             }
 
-            int lastIndex = fanList.size() - 1;
-            fanList.remove(lastIndex);
+            fanList.remove(fanList.size() - 1);
         }
 
         List fanList = this.fanImages;
@@ -566,8 +557,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
 
         found = this.findViewById(R.id.switchAnimation);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
-        Button button = (Button) found;
-        this.switchAnimationButton = button;
+        this.switchAnimationButton = (Button) found;
 
         this.switchAnimationButton.setOnClickListener(new CloseUp10ClickListener(this, 1));
         found = this.findViewById(R.id.turnon_help_screen);

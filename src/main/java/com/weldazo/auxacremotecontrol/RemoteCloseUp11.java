@@ -35,7 +35,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -98,11 +97,11 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         // images dimmed first. For lower speeds, images lit earlier are left as they are. A fan
         // value outside the list throws IndexOutOfBoundsException.
         if (this.getMyRemoteData().getFanIndex() == this.fanImages.size() - 1) {
-            for (final ImageView imageView : (Iterable<ImageView>) this.fanImages) {
+            for (final ImageView imageView : this.fanImages) {
                 this.fadeView(imageView, this.fanDimAlpha, 5L);
             }
         }
-        this.fadeView((View) this.fanImages.get(this.getMyRemoteData().getFanIndex()), 1.0f, 80L);
+        this.fadeView(this.fanImages.get(this.getMyRemoteData().getFanIndex()), 1.0f, 80L);
     }
 
     public final void sendCurrentIr() {
@@ -123,16 +122,16 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
 
     public final void updateModeImages() {
         int index = 0;
-        for (final Object imageView : this.modeImages) {
+        for (final Object item : this.modeImages) {
             final int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            final ImageView imageView2 = (ImageView) imageView;
+            final ImageView modeImage = (ImageView) item;
             // Only the image whose index equals the mode is fully opaque. With four images, a mode
             // outside 0..3 leaves all of them dim.
-            this.fadeView((View) this.modeImages.get(index), (float) ((index == this.getMyRemoteData().getModeIndex()) ? 1.0f : this.modeDimAlpha), 100L);
+            this.fadeView((View) this.modeImages.get(index), (index == this.getMyRemoteData().getModeIndex()) ? 1.0f : this.modeDimAlpha, 100L);
             index = nextIndex;
         }
         if (ArraysKt.contains(getMyRemoteData().getModesWithoutTemp(), getMyRemoteData().getModeIndex())) {
@@ -149,7 +148,7 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
     public final void updateTempText() {
         final TextView tempText = this.tempText;
         if (tempText != null) {
-            tempText.setText((CharSequence) (this.getMyRemoteData().getTemperature() + "°C"));
+            tempText.setText(this.getMyRemoteData().getTemperature() + "°C");
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("tempText");
@@ -157,19 +156,19 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
     }
 
     public final void restoreState() {
-        final Iterator<ImageView> iterator = modeImages.iterator();
-        while (iterator.hasNext()) {
-            final ImageView imageView = iterator.next();
+        final Iterator<ImageView> modeIterator = modeImages.iterator();
+        while (modeIterator.hasNext()) {
+            final ImageView modeImage = modeIterator.next();
             // Alphas are set directly so that the fades started by the update calls below begin
             // from the dim level.
-            imageView.setVisibility(View.VISIBLE);
-            imageView.setAlpha(modeDimAlpha);
+            modeImage.setVisibility(View.VISIBLE);
+            modeImage.setAlpha(modeDimAlpha);
         }
-        final Iterator<ImageView> iterator2 = fanImages.iterator();
-        while (iterator2.hasNext()) {
-            final ImageView imageView2 = iterator2.next();
-            imageView2.setVisibility(View.VISIBLE);
-            imageView2.setAlpha(fanDimAlpha);
+        final Iterator<ImageView> fanIterator = fanImages.iterator();
+        while (fanIterator.hasNext()) {
+            final ImageView fanImage = fanIterator.next();
+            fanImage.setVisibility(View.VISIBLE);
+            fanImage.setAlpha(fanDimAlpha);
         }
         ImageView irShowView = this.irShowView;
         if (irShowView != null) {
@@ -208,9 +207,9 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
                 return;
             }
             animation = FadeAnimations.fade(1.0f, 0.0f, durationMs);
-            animation.setAnimationListener((Animation.AnimationListener) new VisibilityAnimationListener(view, 4));
+            animation.setAnimationListener(new VisibilityAnimationListener(view, 4));
         }
-        view.startAnimation((Animation) animation);
+        view.startAnimation(animation);
         // VISIBLE is set after the fade-in starts, so the view appears at the start of the
         // animation.
         if (show) {
@@ -220,7 +219,7 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
 
     public final void transmitIr(final String irCode) {
         Intrinsics.checkNotNullParameter(irCode, "irCode");
-        AppHelper.vibrate((Context) this);
+        AppHelper.vibrate(this);
         final SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -239,7 +238,7 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         final ImageView irShowView = this.irShowView;
         if (irShowView != null) {
             irShowView.setVisibility(View.VISIBLE);
-            handler.postDelayed((Runnable) new HideIrImageTask(20, this), 250L);
+            handler.postDelayed(new HideIrImageTask(20, this), 250L);
             // Split the code on spaces
             final Pattern pattern = Pattern.compile(" ");
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
@@ -249,7 +248,7 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
             // the middle, and parseInt below rejects that with NumberFormatException. A leading
             // space produces an empty first part, which is then taken as the first header word.
             if (!matcher.find()) {
-                parts = CollectionsKt.listOf(irCode.toString());
+                parts = CollectionsKt.listOf(irCode);
             } else {
                 final ArrayList pieces = new ArrayList(10);
                 int start = 0;
@@ -269,23 +268,22 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
                     final ListIterator iterator = parts.listIterator(parts.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            trimmedParts = CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
+                            trimmedParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                             break trim;
                         }
                     }
                 }
                 trimmedParts = EmptyList.INSTANCE;
             }
-            final String[] codeParts = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
-            final Collection<String> codeList = (Collection<String>) Arrays.asList(Arrays.copyOf(codeParts, codeParts.length));
-            final ArrayList<String> collection = new ArrayList<String>(codeList);
+            final String[] codeParts = (String[]) trimmedParts.toArray(new String[0]);
+            final ArrayList<String> words = new ArrayList<String>(Arrays.asList(Arrays.copyOf(codeParts, codeParts.length)));
             // The second of the four header words holds the carrier frequency code
-            collection.remove(0);
-            final String s = collection.remove(0);
+            words.remove(0);
+            final String frequencyWord = words.remove(0);
             CharsKt.checkRadix(16);
-            final int frequencyCode = Integer.parseInt(s, 16);
-            collection.remove(0);
-            collection.remove(0);
+            final int frequencyCode = Integer.parseInt(frequencyWord, 16);
+            words.remove(0);
+            words.remove(0);
             // The frequency is derived from the second header word, truncated to whole hertz. The
             // period is then truncated to whole microseconds. Example: word 6D = 109, 109 *
             // 0.241246 = 26.2958, 1000000 / 26.2958 = 38028 Hz, period 1000000 / 38028 = 26. A
@@ -294,25 +292,25 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
             // divide by zero.
             final int frequency = (int)(1000000 / (frequencyCode * 0.241246));
             final int period = 1000000 / frequency;
-            final int[] array = new int[collection.size()];
-            int i2 = 0;
-            for (int size = ((Collection)collection).size(); i2 < size; ++i2) {
-                final String s2 = collection.get(i2);
+            final int[] durations = new int[words.size()];
+            int i = 0;
+            for (int size = words.size(); i < size; ++i) {
+                final String word = words.get(i);
                 CharsKt.checkRadix(16);
                 // Each remaining word counts carrier periods, and ConsumerIrManager takes
                 // alternating on/off durations in microseconds. So a word of 0x0010 at period 26
                 // becomes 416. Rounding the period down shortens every duration slightly.
-                array[i2] = Integer.parseInt(s2, 16) * period;
+                durations[i] = Integer.parseInt(word, 16) * period;
             }
             final Object systemService = this.getSystemService(Context.CONSUMER_IR_SERVICE);
             final ConsumerIrManager consumerIrManager = (ConsumerIrManager)((systemService instanceof ConsumerIrManager) ? systemService : null);
             // A missing service or a device without an emitter gets a toast instead of an
             // exception. The indicator has already been made visible by then.
             if (consumerIrManager != null && consumerIrManager.hasIrEmitter()) {
-                consumerIrManager.transmit(frequency, array);
+                consumerIrManager.transmit(frequency, durations);
                 return;
             }
-            Toast.makeText((Context)this, (CharSequence)"Device does not support IR", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
@@ -325,68 +323,68 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         this.setContentView(R.layout.activity_remote_close_up11);
         // Without an "id" extra, myRemoteData stays unset, and the first getMyRemoteData call
         // throws. An id outside RemoteRegistry.remotes throws here.
-        final int intExtra = this.getIntent().getIntExtra("id", -1);
-        if (intExtra != -1) {
-            this.remoteId = intExtra;
-            final RemoteState source = RemoteRegistry.remotes[intExtra];
-            Intrinsics.checkNotNullParameter(source, "<set-?>");
-            myRemoteData = source;
+        final int id = this.getIntent().getIntExtra("id", -1);
+        if (id != -1) {
+            this.remoteId = id;
+            final RemoteState state = RemoteRegistry.remotes[id];
+            Intrinsics.checkNotNullParameter(state, "<set-?>");
+            myRemoteData = state;
         }
 
-        final AdView adView = (AdView)this.findViewById(R.id.adView);
+        final AdView adView = this.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
-        final View viewById = this.findViewById(R.id.irShow);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        irShowView = (ImageView)viewById;
+        final View irShow = this.findViewById(R.id.irShow);
+        Intrinsics.checkNotNullExpressionValue(irShow, "findViewById(...)");
+        irShowView = (ImageView)irShow;
 
-        final View viewById2 = this.findViewById(R.id.turnOffScreen);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        turnOffScreenView = viewById2;
-        (( View)turnOffScreenView).setVisibility(View.VISIBLE);
-        final View viewById3 = this.findViewById(R.id.temperatureTextView);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
-        tempText = (TextView)viewById3;
-        final View viewById4 = this.findViewById(R.id.noTemp);
-        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
-        noTempView = (TextView)viewById4;
-        final ImageView[] array = new ImageView[4];
-        final View viewById5 = this.findViewById(R.id.modeImg0);
-        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
-        array[0] = (ImageView)viewById5;
-        final View viewById6 = this.findViewById(R.id.modeImg1);
-        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
-        array[1] = (ImageView)viewById6;
-        final View viewById7 = this.findViewById(R.id.modeImg2);
-        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
-        array[2] = (ImageView)viewById7;
-        final View viewById8 = this.findViewById(R.id.modeImg3);
-        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
-        array[3] = (ImageView)viewById8;
-        modeImages = CollectionsKt.arrayListOf(array);
+        final View turnOffScreen = this.findViewById(R.id.turnOffScreen);
+        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
+        turnOffScreenView = turnOffScreen;
+        turnOffScreenView.setVisibility(View.VISIBLE);
+        final View temperatureTextView = this.findViewById(R.id.temperatureTextView);
+        Intrinsics.checkNotNullExpressionValue(temperatureTextView, "findViewById(...)");
+        tempText = (TextView)temperatureTextView;
+        final View noTemp = this.findViewById(R.id.noTemp);
+        Intrinsics.checkNotNullExpressionValue(noTemp, "findViewById(...)");
+        noTempView = (TextView)noTemp;
+        final ImageView[] modeViews = new ImageView[4];
+        final View modeImg0 = this.findViewById(R.id.modeImg0);
+        Intrinsics.checkNotNullExpressionValue(modeImg0, "findViewById(...)");
+        modeViews[0] = (ImageView)modeImg0;
+        final View modeImg1 = this.findViewById(R.id.modeImg1);
+        Intrinsics.checkNotNullExpressionValue(modeImg1, "findViewById(...)");
+        modeViews[1] = (ImageView)modeImg1;
+        final View modeImg2 = this.findViewById(R.id.modeImg2);
+        Intrinsics.checkNotNullExpressionValue(modeImg2, "findViewById(...)");
+        modeViews[2] = (ImageView)modeImg2;
+        final View modeImg3 = this.findViewById(R.id.modeImg3);
+        Intrinsics.checkNotNullExpressionValue(modeImg3, "findViewById(...)");
+        modeViews[3] = (ImageView)modeImg3;
+        modeImages = CollectionsKt.arrayListOf(modeViews);
         
         this.getMyRemoteData().initModes();
-        final ImageView[] fanImages = new ImageView[5];
-        final View viewById9 = this.findViewById(R.id.fan0);
-        Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById(...)");
-        fanImages[0] = (ImageView)viewById9;
-        final View viewById10 = this.findViewById(R.id.fan1);
-        Intrinsics.checkNotNullExpressionValue(viewById10, "findViewById(...)");
-        fanImages[1] = (ImageView)viewById10;
-        final View viewById11 = this.findViewById(R.id.fan2);
-        Intrinsics.checkNotNullExpressionValue(viewById11, "findViewById(...)");
-        fanImages[2] = (ImageView)viewById11;
-        final View viewById12 = this.findViewById(R.id.fan3);
-        Intrinsics.checkNotNullExpressionValue(viewById12, "findViewById(...)");
-        fanImages[3] = (ImageView)viewById12;
-        final View viewById13 = this.findViewById(R.id.fan4);
-        Intrinsics.checkNotNullExpressionValue(viewById13, "findViewById(...)");
-        fanImages[4] = (ImageView)viewById13;
-        this.fanImages = CollectionsKt.arrayListOf(fanImages);
+        final ImageView[] fanViews = new ImageView[5];
+        final View fan0 = this.findViewById(R.id.fan0);
+        Intrinsics.checkNotNullExpressionValue(fan0, "findViewById(...)");
+        fanViews[0] = (ImageView)fan0;
+        final View fan1 = this.findViewById(R.id.fan1);
+        Intrinsics.checkNotNullExpressionValue(fan1, "findViewById(...)");
+        fanViews[1] = (ImageView)fan1;
+        final View fan2 = this.findViewById(R.id.fan2);
+        Intrinsics.checkNotNullExpressionValue(fan2, "findViewById(...)");
+        fanViews[2] = (ImageView)fan2;
+        final View fan3 = this.findViewById(R.id.fan3);
+        Intrinsics.checkNotNullExpressionValue(fan3, "findViewById(...)");
+        fanViews[3] = (ImageView)fan3;
+        final View fan4 = this.findViewById(R.id.fan4);
+        Intrinsics.checkNotNullExpressionValue(fan4, "findViewById(...)");
+        fanViews[4] = (ImageView)fan4;
+        this.fanImages = CollectionsKt.arrayListOf(fanViews);
         // Keep only as many fan images as the remote has fan speeds
         for (int i = 0, size = this.fanImages.size() - this.getMyRemoteData().getFanCount(); i < size; ++i) {
-            final ArrayList fanImages2 = this.fanImages;
-            fanImages2.remove(fanImages2.size() - 1);
+            final ArrayList fanList = this.fanImages;
+            fanList.remove(fanList.size() - 1);
         }
         this.fanImages.add(this.findViewById(R.id.fanAuto));
         (( Button)this.findViewById(R.id.turnOff)).setOnClickListener(new CloseUp11ClickListener(this, 0));
@@ -399,25 +397,25 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
         (( ImageButton)this.findViewById(R.id.cancel)).setOnClickListener(new CloseUp11ClickListener(this, 8));
         (( TextView)this.findViewById(R.id.help_turnon_txt)).setOnClickListener(new CloseUp11ClickListener(this, 9));
         (( ImageButton)this.findViewById(R.id.exit_help_screen)).setOnClickListener(new CloseUp11ClickListener(this, 10));
-        this.switchAnimationButton = (Button)this.findViewById(R.id.switchAnimation);
+        this.switchAnimationButton = this.findViewById(R.id.switchAnimation);
         final Button switchAnimationButton = this.switchAnimationButton;
         if (switchAnimationButton != null) {
             switchAnimationButton.setOnClickListener(new CloseUp11ClickListener(this, 1));
-            final View viewById14 = this.findViewById(R.id.turnon_help_screen);
-            Intrinsics.checkNotNullExpressionValue(viewById14, "findViewById(...)");
-            this.setAlternative_screen((View)viewById14);
-            final View viewById15 = this.findViewById(R.id.alternative_help);
-            Intrinsics.checkNotNullExpressionValue(viewById15, "findViewById(...)");
-            this.setAlternative_needHelp((View)viewById15);
+            final View turnonHelpScreen = this.findViewById(R.id.turnon_help_screen);
+            Intrinsics.checkNotNullExpressionValue(turnonHelpScreen, "findViewById(...)");
+            this.setAlternative_screen(turnonHelpScreen);
+            final View alternativeHelp = this.findViewById(R.id.alternative_help);
+            Intrinsics.checkNotNullExpressionValue(alternativeHelp, "findViewById(...)");
+            this.setAlternative_needHelp(alternativeHelp);
             // sharedPreferences must be assigned before restoreState, which reads it directly.
             final SharedPreferences sharedPreferences = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             this.sharedPreferences = sharedPreferences;
             this.restoreState();
             AppHelper.showPrompt(this);
-            final Button switchAnimationButton2 = this.switchAnimationButton;
-            if (switchAnimationButton2 != null) {
-                AppHelper.blinkButton(switchAnimationButton2);
+            final Button switchButton = this.switchAnimationButton;
+            if (switchButton != null) {
+                AppHelper.blinkButton(switchButton);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("switchAnimation");
@@ -450,12 +448,12 @@ public final class RemoteCloseUp11 extends AppCompatActivity {
             // Redraw the setting, which RemoteAnimation may have changed in the shared remote data.
             this.updateTempText();
             this.updateModeImages();
-            for (final ImageView imageView : (Iterable<ImageView>) this.fanImages) {
+            for (final ImageView imageView : this.fanImages) {
                 this.fadeView(imageView, this.fanDimAlpha, 0L);
             }
             this.updateFanImages();
-            final long n = SystemClock.elapsedRealtime() - this.lastPauseTime;
-            if (n > 25000L) {
+            final long pausedMillis = SystemClock.elapsedRealtime() - this.lastPauseTime;
+            if (pausedMillis > 25000L) {
                 AppHelper.showPrompt(this);
             }
         }
