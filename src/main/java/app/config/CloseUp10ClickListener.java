@@ -72,8 +72,8 @@ public final class CloseUp10ClickListener implements View.OnClickListener {
             activity.transmitIrCode(activity.getRemoteData().getPowerOnCode());
             activity.sendIrCommand();
         } else {
-            // Powering off raises turnOffScreenView to turnOffScreenAlpha, hides the help hint and
-            // sends the off command.
+            // Powering off raises turnOffScreen to turnOffAlpha, hides the help hint and sends the
+            // off command.
             activity.animateAlpha(activity.turnOffScreen, activity.turnOffAlpha, 150L);
             activity.fadeView(activity.alternativeNeedHelp, false, 250L);
             activity.transmitIrCode(activity.getRemoteData().getPowerOffCode());

@@ -72,8 +72,8 @@ public final class CloseUp11ClickListener implements View.OnClickListener {
             activity.transmitIr(activity.getMyRemoteData().getPowerOnCode());
             activity.sendCurrentIr();
         } else {
-            // Powering off raises turnOffScreenView to turnOffScreenAlpha, hides the help hint and
-            // sends the off command.
+            // Powering off raises turnOffScreenView to screenOffAlpha, hides the help hint and sends
+            // the off command.
             activity.fadeView(activity.turnOffScreenView, activity.screenOffAlpha, 150L);
             activity.animateFade(activity.alternativeNeedHelp, false, 250L);
             activity.transmitIr(activity.getMyRemoteData().getPowerOffCode());

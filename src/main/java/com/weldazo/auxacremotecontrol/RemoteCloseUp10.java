@@ -85,8 +85,8 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
     }
 
     /**
-     * The stored fan value must be a valid index into fanImages, which holds fanLevels images plus
-     * the auto image.
+     * The stored fan value must be a valid index into fanImages, which holds getFanCount() images
+     * plus the auto image.
      */
     public final void updateFanImages() {
         int fan = this.getRemoteData().getFanIndex();
@@ -444,7 +444,7 @@ public final class RemoteCloseUp10 extends AppCompatActivity {
         this.setContentView(R.layout.activity_remote_close_up10);
 
         // With no "id" extra, remoteData stays unset. getRemoteData then always ends in a throw,
-        // first at getModeCount below.
+        // first at initModes below.
         int id = this.getIntent().getIntExtra("id", -1);
         if (id != -1) {
             this.remoteId = id;

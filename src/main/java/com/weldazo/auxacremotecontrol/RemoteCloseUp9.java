@@ -126,7 +126,7 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
 
     /**
      * Mode values index modeImagesArray directly: image i is at full alpha only when i equals the
-     * mode. The same isAllowed test that makes sendCurrentCommand send -1 for temperature also
+     * mode. The same contains test that makes sendCurrentCommand send -1 for temperature also
      * swaps the temperature text for noTempView.
      */
     public final void updateModeViews() {
@@ -266,7 +266,7 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
         List trimmedList = EmptyList.INSTANCE;
         // Walks back from the end. After previous(), nextIndex() is the index of the last
         // non-empty word, so +1 is the number of words kept. An all-empty list stays
-        // EmptyLists.INSTANCE.
+        // EmptyList.INSTANCE.
         ListIterator<String> iterator = words.listIterator(words.size());
         while (iterator.hasPrevious()) {
             if (iterator.previous().length() != 0) {
@@ -355,7 +355,7 @@ final public class RemoteCloseUp9 extends AppCompatActivity {
             fanImagesArray.remove(fanImagesArray.size() - 1);
         }
         // fanAuto is appended after trimming, so with at most five levels its index equals
-        // getFanLevels(), the last position that updateFanImages treats as auto. More than five
+        // getFanCount(), the last position that updateFanImages treats as auto. More than five
         // levels gives a negative count and removes nothing.
         fanImagesArray.add(findViewById(R.id.fanAuto));
 
