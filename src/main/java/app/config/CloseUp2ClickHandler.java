@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * action.
  */
 public final class CloseUp2ClickHandler implements View.OnClickListener {
-    public final int $action;
+    public final int action;
     public final RemoteCloseUp2 activity;
 
     /**
@@ -27,7 +27,7 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
      * which hides the alternative screen.
      */
     public CloseUp2ClickHandler(RemoteCloseUp2 activity, int action) {
-        this.$action = action;
+        this.action = action;
         this.activity = activity;
     }
 
@@ -37,10 +37,9 @@ public final class CloseUp2ClickHandler implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.$action;
         RemoteCloseUp2 activity = this.activity;
         // action tells which control of the screen was pressed
-        switch (action) {
+        switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // power toggle: the new state decides which path runs

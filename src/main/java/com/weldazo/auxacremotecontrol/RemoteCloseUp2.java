@@ -37,7 +37,6 @@ import kotlin.text.CharsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
@@ -117,8 +116,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
 
         IrCommand settings = new IrCommand(modeIndex, fanIndex, temp);
 
-        RemoteState data = this.getMyRemoteData();
-        String irCode = data.getIrCode(settings);
+        String irCode = this.getMyRemoteData().getIrCode(settings);
         // A null code transmits nothing and leaves the saved preferences untouched.
         if (irCode != null) {
             this.transmitIrCode(irCode);
@@ -168,28 +166,28 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
             fanChild.setAlpha(this.fanDimAlpha);
         }
 
-        ImageView imageView = irShowImage;
-        if (imageView == null) {
+        ImageView irShowImg = irShowImage;
+        if (irShowImg == null) {
             Intrinsics.throwUninitializedPropertyAccessException("irShowImg");
         }
-        imageView.setVisibility(View.VISIBLE);
-        View view = turnOffScreen;
-        if (view == null) {
+        irShowImg.setVisibility(View.VISIBLE);
+        View turnOffScreenView = turnOffScreen;
+        if (turnOffScreenView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("turnOffScreenView");
         }
-        this.animateAlpha(view, this.turnOffAlpha, 0L);
-        RemoteState fontSource = this.getMyRemoteData();
+        this.animateAlpha(turnOffScreenView, this.turnOffAlpha, 0L);
+        RemoteState temperatureState = this.getMyRemoteData();
         this.getMyRemoteData().resetTempState();
         SharedPreferences sp = this.sharedPreferences;
         if (sp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         }
-        fontSource.setTemperature(sp.getInt(this.tempKey, 22));
-        RemoteState modeSource = this.getMyRemoteData();
+        temperatureState.setTemperature(sp.getInt(this.tempKey, 22));
+        RemoteState modeState = this.getMyRemoteData();
         this.getMyRemoteData().resetModeState();
-        modeSource.setModeIndex(sp.getInt(this.modeKey, 0));
-        RemoteState fontSource1 = this.getMyRemoteData();
-        fontSource1.setFanIndex(sp.getInt(fanKey, fontSource1.getDefaultFanIndex()));
+        modeState.setModeIndex(sp.getInt(this.modeKey, 0));
+        RemoteState fanState = this.getMyRemoteData();
+        fanState.setFanIndex(sp.getInt(fanKey, fanState.getDefaultFanIndex()));
         // The views are refreshed only after all three values are set, because each update reads
         // myRemoteData.
         updateFanImages();
@@ -206,9 +204,8 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
             // fade does not flash it back to full alpha first.
             if (view.getAlpha() == 0.0F || view.getVisibility() == View.INVISIBLE) return;
 
-            Animation fadeOut = FadeAnimations.fade(1.0F, 0.0F, duration);
-            animation = fadeOut;
-            fadeOut.setAnimationListener(new VisibilityAnimationListener(view, 5));
+            animation = FadeAnimations.fade(1.0F, 0.0F, duration);
+            animation.setAnimationListener(new VisibilityAnimationListener(view, 5));
         }
 
         view.startAnimation(animation);
@@ -237,12 +234,9 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         }
         SharedPreferences.Editor editor = prefs.edit();
         if (editor != null) {
-            int value = (this.getMyRemoteData().getModeIndex());
-            editor.putInt(this.modeKey, value);
-            value = (this.getMyRemoteData().getFanIndex());
-            editor.putInt(this.fanKey, value);
-            value = (this.getMyRemoteData().getTemperature());
-            editor.putInt(this.tempKey, value);
+            editor.putInt(this.modeKey, this.getMyRemoteData().getModeIndex());
+            editor.putInt(this.fanKey, this.getMyRemoteData().getFanIndex());
+            editor.putInt(this.tempKey, this.getMyRemoteData().getTemperature());
             editor.apply();
         }
 
@@ -261,7 +255,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         Matcher matcher = pattern.matcher(irCode);
         List parts;
         if (!matcher.find()) {
-            parts = CollectionsKt.listOf(irCode.toString());
+            parts = CollectionsKt.listOf(irCode);
         } else {
             ArrayList splitParts = new ArrayList<>(10);
             int start = 0;
@@ -276,17 +270,17 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         // Drop trailing empty parts; an all-empty list becomes empty
         List trimmedParts = EmptyList.INSTANCE;
         if (!parts.isEmpty()) {
-            ListIterator lastNonEmptyIndex = parts.listIterator(parts.size());
-            while (lastNonEmptyIndex.hasPrevious()) {
-                if (((String) lastNonEmptyIndex.previous()).length() != 0) {
-                    trimmedParts = CollectionsKt.take((Iterable) parts, lastNonEmptyIndex.nextIndex() + 1);
+            ListIterator partsIterator = parts.listIterator(parts.size());
+            while (partsIterator.hasPrevious()) {
+                if (((String) partsIterator.previous()).length() != 0) {
+                    trimmedParts = CollectionsKt.take(parts, partsIterator.nextIndex() + 1);
                     break;
                 }
             }
         }
 
-        String[] partArray = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
-        List needParts = new ArrayList((Collection) Arrays.asList(Arrays.copyOf(partArray, partArray.length)));
+        String[] partArray = (String[]) trimmedParts.toArray(new String[0]);
+        List needParts = new ArrayList(Arrays.asList(Arrays.copyOf(partArray, partArray.length)));
 
         // The code must have at least four parts. Part 0 is skipped, part 1 is the hex frequency
         // word, parts 2 and 3 are skipped, and the rest are hex durations. Fewer than four parts
@@ -310,10 +304,10 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
 
         // Each duration word is multiplied by the truncated clockMicro. With the numbers above,
         // "0016" = 22 gives 22 × 26 = 572 µs.
-        for (int n = needParts.size(); index < n; ++index) {
-            String code = (String) needParts.get(index);
+        for (int count = needParts.size(); index < count; ++index) {
+            String durationWord = (String) needParts.get(index);
             CharsKt.checkRadix(16);
-            durations[index] = Integer.parseInt(code, 16) * clockMicro;
+            durations[index] = Integer.parseInt(durationWord, 16) * clockMicro;
         }
         Object serviceObj = this.getSystemService(Context.CONSUMER_IR_SERVICE);
         if (serviceObj instanceof ConsumerIrManager) {
@@ -324,7 +318,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         if (consumerIR != null && consumerIR.hasIrEmitter()) {
             consumerIR.transmit(clockFreq, durations);
         } else {
-            Toast.makeText(this, "Device does not support IR", 1).show();
+            Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -338,11 +332,11 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         int remoteId = this.getIntent().getIntExtra("id", -1);
         if (remoteId != -1) {
             this.deviceId = remoteId;
-            RemoteState fontSource = RemoteRegistry.remotes[remoteId];
-            Intrinsics.checkNotNullParameter(fontSource, "<set-?>");
-            this.myRemoteData = fontSource;
+            RemoteState remote = RemoteRegistry.remotes[remoteId];
+            Intrinsics.checkNotNullParameter(remote, "<set-?>");
+            this.myRemoteData = remote;
         }
-        AdView adView = (AdView) this.findViewById(com.weldazo.auxacremotecontrol.R.id.adView);
+        AdView adView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         View irShow = this.findViewById(com.weldazo.auxacremotecontrol.R.id.irShow);
         Intrinsics.checkNotNullExpressionValue(irShow, "findViewById(...)");
@@ -351,33 +345,33 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
         this.turnOffScreen = turnOffScreen;
         turnOffScreen.setVisibility(View.VISIBLE);
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.temperatureTextView);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        this.tempText = (TextView) turnOffScreen;
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.noTemp);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        this.noTempText = (TextView) turnOffScreen;
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg0);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        View secondView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg1);
-        Intrinsics.checkNotNullExpressionValue(secondView, "findViewById(...)");
-        View thirdView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg2);
-        Intrinsics.checkNotNullExpressionValue(thirdView, "findViewById(...)");
-        View fourthView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg3);
-        Intrinsics.checkNotNullExpressionValue(fourthView, "findViewById(...)");
-        this.modeImages = (ArrayList) CollectionsKt.arrayListOf(new ImageView[]{(ImageView) turnOffScreen, (ImageView) secondView, (ImageView) thirdView, (ImageView) fourthView});
+        View temperatureText = this.findViewById(com.weldazo.auxacremotecontrol.R.id.temperatureTextView);
+        Intrinsics.checkNotNullExpressionValue(temperatureText, "findViewById(...)");
+        this.tempText = (TextView) temperatureText;
+        View noTemp = this.findViewById(com.weldazo.auxacremotecontrol.R.id.noTemp);
+        Intrinsics.checkNotNullExpressionValue(noTemp, "findViewById(...)");
+        this.noTempText = (TextView) noTemp;
+        View modeImg0 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg0);
+        Intrinsics.checkNotNullExpressionValue(modeImg0, "findViewById(...)");
+        View modeImg1 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg1);
+        Intrinsics.checkNotNullExpressionValue(modeImg1, "findViewById(...)");
+        View modeImg2 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg2);
+        Intrinsics.checkNotNullExpressionValue(modeImg2, "findViewById(...)");
+        View modeImg3 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg3);
+        Intrinsics.checkNotNullExpressionValue(modeImg3, "findViewById(...)");
+        this.modeImages = CollectionsKt.arrayListOf(new ImageView[]{(ImageView) modeImg0, (ImageView) modeImg1, (ImageView) modeImg2, (ImageView) modeImg3});
         this.getMyRemoteData().initModes();
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan0);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        secondView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan1);
-        Intrinsics.checkNotNullExpressionValue(secondView, "findViewById(...)");
-        thirdView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan2);
-        Intrinsics.checkNotNullExpressionValue(thirdView, "findViewById(...)");
-        fourthView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan3);
-        Intrinsics.checkNotNullExpressionValue(fourthView, "findViewById(...)");
-        View fifthView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan4);
-        Intrinsics.checkNotNullExpressionValue(fifthView, "findViewById(...)");
-        this.fanImages = (ArrayList) CollectionsKt.arrayListOf(new ImageView[]{(ImageView) turnOffScreen, (ImageView) secondView, (ImageView) thirdView, (ImageView) fourthView, (ImageView) fifthView});
+        View fan0 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan0);
+        Intrinsics.checkNotNullExpressionValue(fan0, "findViewById(...)");
+        View fan1 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan1);
+        Intrinsics.checkNotNullExpressionValue(fan1, "findViewById(...)");
+        View fan2 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan2);
+        Intrinsics.checkNotNullExpressionValue(fan2, "findViewById(...)");
+        View fan3 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan3);
+        Intrinsics.checkNotNullExpressionValue(fan3, "findViewById(...)");
+        View fan4 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan4);
+        Intrinsics.checkNotNullExpressionValue(fan4, "findViewById(...)");
+        this.fanImages = CollectionsKt.arrayListOf(new ImageView[]{(ImageView) fan0, (ImageView) fan1, (ImageView) fan2, (ImageView) fan3, (ImageView) fan4});
         List fanList = this.fanImages;
         if (fanList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
@@ -402,53 +396,53 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
 
         // fanAuto is appended only after trimming, so it always ends up last, which
         // updateFanImages relies on.
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fanAuto);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        fanList.add(turnOffScreen);
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnOff);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 0));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.tempUp);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 2));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.tempDown);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 3));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.mode);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 4));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 5));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.backBtn);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 6));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.alternative_turnon_btn);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((Button) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 7));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.cancel);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((ImageButton) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 8));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.help_turnon_txt);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((TextView) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 9));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.exit_help_screen);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        ((ImageButton) turnOffScreen).setOnClickListener(new CloseUp2ClickHandler(this, 10));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.switchAnimation);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        this.switchAnimationButton = (Button) turnOffScreen;
+        View fanAuto = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fanAuto);
+        Intrinsics.checkNotNullExpressionValue(fanAuto, "findViewById(...)");
+        fanList.add(fanAuto);
+        Button turnOff = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnOff);
+        Intrinsics.checkNotNullExpressionValue(turnOff, "findViewById(...)");
+        turnOff.setOnClickListener(new CloseUp2ClickHandler(this, 0));
+        Button tempUp = this.findViewById(com.weldazo.auxacremotecontrol.R.id.tempUp);
+        Intrinsics.checkNotNullExpressionValue(tempUp, "findViewById(...)");
+        tempUp.setOnClickListener(new CloseUp2ClickHandler(this, 2));
+        Button tempDown = this.findViewById(com.weldazo.auxacremotecontrol.R.id.tempDown);
+        Intrinsics.checkNotNullExpressionValue(tempDown, "findViewById(...)");
+        tempDown.setOnClickListener(new CloseUp2ClickHandler(this, 3));
+        Button mode = this.findViewById(com.weldazo.auxacremotecontrol.R.id.mode);
+        Intrinsics.checkNotNullExpressionValue(mode, "findViewById(...)");
+        mode.setOnClickListener(new CloseUp2ClickHandler(this, 4));
+        Button fan = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan);
+        Intrinsics.checkNotNullExpressionValue(fan, "findViewById(...)");
+        fan.setOnClickListener(new CloseUp2ClickHandler(this, 5));
+        Button back = this.findViewById(com.weldazo.auxacremotecontrol.R.id.backBtn);
+        Intrinsics.checkNotNullExpressionValue(back, "findViewById(...)");
+        back.setOnClickListener(new CloseUp2ClickHandler(this, 6));
+        Button alternativeTurnOn = this.findViewById(com.weldazo.auxacremotecontrol.R.id.alternative_turnon_btn);
+        Intrinsics.checkNotNullExpressionValue(alternativeTurnOn, "findViewById(...)");
+        alternativeTurnOn.setOnClickListener(new CloseUp2ClickHandler(this, 7));
+        ImageButton cancel = this.findViewById(com.weldazo.auxacremotecontrol.R.id.cancel);
+        Intrinsics.checkNotNullExpressionValue(cancel, "findViewById(...)");
+        cancel.setOnClickListener(new CloseUp2ClickHandler(this, 8));
+        TextView helpTurnOnText = this.findViewById(com.weldazo.auxacremotecontrol.R.id.help_turnon_txt);
+        Intrinsics.checkNotNullExpressionValue(helpTurnOnText, "findViewById(...)");
+        helpTurnOnText.setOnClickListener(new CloseUp2ClickHandler(this, 9));
+        ImageButton exitHelpScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.exit_help_screen);
+        Intrinsics.checkNotNullExpressionValue(exitHelpScreen, "findViewById(...)");
+        exitHelpScreen.setOnClickListener(new CloseUp2ClickHandler(this, 10));
+        View switchAnimation = this.findViewById(com.weldazo.auxacremotecontrol.R.id.switchAnimation);
+        Intrinsics.checkNotNullExpressionValue(switchAnimation, "findViewById(...)");
+        this.switchAnimationButton = (Button) switchAnimation;
         Button switchButton = this.switchAnimationButton;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchAnimation");
         }
         switchButton.setOnClickListener(new CloseUp2ClickHandler(this, 1));
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnon_help_screen);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        this.setAlternative_screen(turnOffScreen);
-        turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.alternative_help);
-        Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
-        this.setAlternative_needHelp(turnOffScreen);
+        View helpScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnon_help_screen);
+        Intrinsics.checkNotNullExpressionValue(helpScreen, "findViewById(...)");
+        this.setAlternative_screen(helpScreen);
+        View needHelp = this.findViewById(com.weldazo.auxacremotecontrol.R.id.alternative_help);
+        Intrinsics.checkNotNullExpressionValue(needHelp, "findViewById(...)");
+        this.setAlternative_needHelp(needHelp);
         // sharedPreferences must be assigned before restoreSettings, which reads it.
         SharedPreferences prefs = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");

@@ -83,8 +83,8 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         // The last fan image is the auto image added in onCreate. Selecting it dims every image
         // first. Any other selection only brightens the chosen image, so images lit earlier stay
         // lit.
-        int tempCurrentFan = getRemoteData().getFanIndex();
-        if (tempCurrentFan == this.fanImagesArray.size() - 1) {
+        int fanIndex = getRemoteData().getFanIndex();
+        if (fanIndex == this.fanImagesArray.size() - 1) {
             for (ImageView view : this.fanImagesArray) {
                 animateAlpha(view, this.fanDimAlpha, 5L);
             }
@@ -98,13 +98,13 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         if (!this.irReady) {
             return;
         }
-        int tempMode = getRemoteData().getModeIndex();
+        int modeIndex = getRemoteData().getModeIndex();
         // Modes listed in getModesWithoutFan() send -1 as the fan value, and modes listed in
         // getModesWithoutTemp() send -1 as the temperature. These modes still take part in the
         // code lookup.
-        int tempFan = contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getFanIndex();
-        int tempTemp = contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getTemperature();
-        String code = getRemoteData().getIrCode(new IrCommand(tempMode, tempFan, tempTemp));
+        int fanIndex = contains(getRemoteData().getModesWithoutFan(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getFanIndex();
+        int temperature = contains(getRemoteData().getModesWithoutTemp(), getRemoteData().getModeIndex()) ? -1 : getRemoteData().getTemperature();
+        String code = getRemoteData().getIrCode(new IrCommand(modeIndex, fanIndex, temperature));
         // No code is sent when getIrCode() has no entry for this combination.
         if (code != null) {
             transmitIr(code);
@@ -146,17 +146,15 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         this.irShowImage.setVisibility(View.VISIBLE);
         // A zero duration applies the screen-off alpha immediately.
         animateAlpha(this.turnOffScreenView, this.screenOffAlpha, 0L);
-        RemoteState remoteData = getRemoteData();
+        RemoteState temperatureState = getRemoteData();
         getRemoteData().resetTempState();
         // The defaults are 22 °C, mode 0 and the remote's own getDefaultFanIndex() fan value when
         // nothing has been saved yet.
-        remoteData.setTemperature(this.sharedPreferences.getInt(this.tempKey, 22));
-        RemoteState remoteData2 = getRemoteData();
+        temperatureState.setTemperature(this.sharedPreferences.getInt(this.tempKey, 22));
+        RemoteState modeState = getRemoteData();
         getRemoteData().resetModeState();
-        remoteData2.setModeIndex(this.sharedPreferences.getInt(this.modeKey, 0));
-        RemoteState remoteData3 = getRemoteData();
-        int tempCurrentFan = getRemoteData().getDefaultFanIndex();
-        remoteData3.setFanIndex(this.sharedPreferences.getInt(this.fanKey, tempCurrentFan));
+        modeState.setModeIndex(this.sharedPreferences.getInt(this.modeKey, 0));
+        getRemoteData().setFanIndex(this.sharedPreferences.getInt(this.fanKey, getRemoteData().getDefaultFanIndex()));
         // Images are refreshed only after the model values are set, because they read
         // getModeIndex(), getFanIndex() and getTemperature().
         refreshFanImages();
@@ -213,7 +211,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
             matchList.add(irCode.subSequence(index, irCode.length()).toString());
             words = matchList;
         } else {
-            words = Collections.singletonList(irCode.toString());
+            words = Collections.singletonList(irCode);
         }
         // Drop trailing empty words
         List<String> trimmed = Collections.emptyList();
@@ -241,20 +239,20 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         // 0.241246 ≈ 26.296, so freq = 38028 Hz and unit = 1000000 / 38028 = 26 µs.
         int freq = (int) (1000000 / (preamble * 0.241246));
         int unit = 1000000 / freq;
-        int[] pattern2 = new int[rawIR.size()];
+        int[] durations = new int[rawIR.size()];
         int size = rawIR.size();
         for (int i = 0; i < size; i++) {
             String numberStr = rawIR.get(i);
             // Each remaining hex word is a count of carrier periods, turned into microseconds for
             // transmit(). For example, "0015" (21) × 26 = 546 µs.
-            pattern2[i] = Integer.parseInt(numberStr, 16) * unit;
+            durations[i] = Integer.parseInt(numberStr, 16) * unit;
         }
         Object systemService = getSystemService(Context.CONSUMER_IR_SERVICE);
         ConsumerIrManager irManager = systemService instanceof ConsumerIrManager ? (ConsumerIrManager) systemService : null;
         if (irManager != null && irManager.hasIrEmitter()) {
-            irManager.transmit(freq, pattern2);
+            irManager.transmit(freq, durations);
         } else {
-            Toast.makeText(this, "Device does not support IR", 1).show();
+            Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -262,19 +260,18 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_close_up7);
-        int tmp = getIntent().getIntExtra("id", -1);
-        if (tmp != -1) {
-            this.remoteID = tmp;
-            this.remoteData = RemoteRegistry.remotes[tmp];
+        int extraId = getIntent().getIntExtra("id", -1);
+        if (extraId != -1) {
+            this.remoteID = extraId;
+            this.remoteData = RemoteRegistry.remotes[extraId];
         }
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
-        this.irShowImage = (ImageView) findViewById(R.id.irShow);
-        View view = findViewById(R.id.turnOffScreen);
-        this.turnOffScreenView = view;
-        view.setVisibility(View.VISIBLE);
-        this.tempText = (TextView) findViewById(R.id.temperatureTextView);
-        this.noTempView = (TextView) findViewById(R.id.noTemp);
+        this.irShowImage = findViewById(R.id.irShow);
+        this.turnOffScreenView = findViewById(R.id.turnOffScreen);
+        this.turnOffScreenView.setVisibility(View.VISIBLE);
+        this.tempText = findViewById(R.id.temperatureTextView);
+        this.noTempView = findViewById(R.id.noTemp);
         ImageView[] modeArrayView = {findViewById(R.id.modeImg0), findViewById(R.id.modeImg1), findViewById(R.id.modeImg2), findViewById(R.id.modeImg3)};
         this.modeImagesArray = new ArrayList<>(Arrays.asList(modeArrayView));
         getRemoteData().initModes();
@@ -287,7 +284,7 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         }
         // The auto image is added after trimming, so its index is always getFanCount() or 5,
         // whichever is smaller.
-        this.fanImagesArray.add((ImageView) findViewById(R.id.fanAuto));
+        this.fanImagesArray.add(findViewById(R.id.fanAuto));
         ((Button) findViewById(R.id.turnOff)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 0));
         ((Button) findViewById(R.id.tempUp)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 2));
         ((Button) findViewById(R.id.tempDown)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 3));
@@ -298,13 +295,12 @@ public final class RemoteCloseUp7 extends AppCompatActivity {
         ((ImageButton) findViewById(R.id.cancel)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 8));
         ((TextView) findViewById(R.id.help_turnon_txt)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 9));
         ((ImageButton) findViewById(R.id.exit_help_screen)).setOnClickListener(new RemoteCloseUp7ClickHandler(this, 10));
-        this.switchAnimationButton = (Button) findViewById(R.id.switchAnimation);
+        this.switchAnimationButton = findViewById(R.id.switchAnimation);
         this.switchAnimationButton.setOnClickListener(new RemoteCloseUp7ClickHandler(this, 1));
         setAlternative_screen(findViewById(R.id.turnon_help_screen));
         setAlternative_needHelp(findViewById(R.id.alternative_help));
-        SharedPreferences preferences = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         // This must be assigned before restoreUiState(), which reads and writes these preferences.
-        this.sharedPreferences = preferences;
+        this.sharedPreferences = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         restoreUiState();
         AppHelper.showPrompt(this);
         AppHelper.blinkButton(this.switchAnimationButton);
