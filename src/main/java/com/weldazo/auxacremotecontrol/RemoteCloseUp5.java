@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -156,12 +155,11 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
     }
 
     public final void updateTemperatureText() {
-        int k = getRemoteData().getTemperature();
+        int temperature = getRemoteData().getTemperature();
         StringBuilder sb = new StringBuilder();
-        sb.append(k);
+        sb.append(temperature);
         sb.append("°C");
-        String text = sb.toString();
-        tempText.setText(text);
+        tempText.setText(sb.toString());
     }
 
     public final void applySavedState() {
@@ -172,9 +170,9 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
             mode.setAlpha(modeDimAlpha);
         }
 
-        Iterator modeIter2 = fanImages.iterator();
-        while (modeIter2.hasNext()) {
-            ImageView fan = (ImageView) modeIter2.next();
+        Iterator fanIter = fanImages.iterator();
+        while (fanIter.hasNext()) {
+            ImageView fan = (ImageView) fanIter.next();
             fan.setVisibility(View.VISIBLE);
             fan.setAlpha(fanDimAlpha);
         }
@@ -256,7 +254,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         List splitParts;
         // With no space in the code, the whole string becomes a single part.
         if (!matcher.find()) {
-            splitParts = CollectionsKt.listOf(irCode.toString());
+            splitParts = CollectionsKt.listOf(irCode);
         } else {
             ArrayList found = new ArrayList(10);
             int start = 0;
@@ -277,15 +275,15 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
                     // Keeps everything up to and including the last non-empty part. Only trailing
                     // empty parts are dropped; an empty part between two adjacent spaces stays in
                     // the list.
-                    trimmed = CollectionsKt.take((Iterable) splitParts, iterator.nextIndex() + 1);
+                    trimmed = CollectionsKt.take(splitParts, iterator.nextIndex() + 1);
                     break;
                 }
             }
         }
 
-        Object[] partArray = ((Collection) trimmed).toArray(new String[0]);
+        Object[] partArray = trimmed.toArray(new String[0]);
         // Copied into an ArrayList so the remove(0) calls below work on a resizable list.
-        List parts = new ArrayList(((Collection) Arrays.asList(Arrays.copyOf(partArray, partArray.length))));
+        List parts = new ArrayList(Arrays.asList(Arrays.copyOf(partArray, partArray.length)));
 
         // Skip the first header word, read the frequency word, skip the next two
         parts.remove(0);
@@ -324,8 +322,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         if (irManager != null && irManager.hasIrEmitter()) {
             irManager.transmit(frequency, durations);
         } else {
-            Toast toast = Toast.makeText(this, "Device does not support IR", 1);
-            toast.show();
+            Toast.makeText(this, "Device does not support IR", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -344,7 +341,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
             remoteData = data;
         }
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         View view = findViewById(R.id.irShow);
@@ -353,7 +350,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
 
         view = findViewById(R.id.turnOffScreen);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-        turnOffScreenView = (View)view;
+        turnOffScreenView = view;
         view.setVisibility(View.VISIBLE);
         view = findViewById(R.id.temperatureTextView);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
@@ -487,7 +484,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
         updateFanImages();
         long elapsed = SystemClock.elapsedRealtime() - this.lastPauseTime;
 
-        if (elapsed > (long) 25000) { // 25000ms means 25 seconds the activity was in background
+        if (elapsed > 25000L) { // 25000ms means 25 seconds the activity was in background
             AppHelper.showPrompt(this);
         }
     }

@@ -1,7 +1,6 @@
 package com.weldazo.auxacremotecontrol;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
@@ -87,7 +86,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
     }
 
     public final void updateFanImages() {
-        int f = this.getRemoteData().getFanIndex();
+        int fanIndex = this.getRemoteData().getFanIndex();
         Collection collection = this.fanImages;
         if (collection == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fanImagesArray");
@@ -96,7 +95,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
             // The last fan image is fanAuto, appended in onCreate. Choosing it dims every fan
             // image first. Any other choice only lights its own image and leaves the rest as they
             // were.
-            if (f == collection.size() - 1) {
+            if (fanIndex == collection.size() - 1) {
                 Iterable iterable = this.fanImages;
                 if (iterable != null) {
                     Iterator iterator = iterable.iterator();
@@ -127,18 +126,18 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
         if (!this.sendEnabled) {
             return;
         } else {
-            int d = this.getRemoteData().getModeIndex();
+            int mode = this.getRemoteData().getModeIndex();
             // When the test against getModesWithoutFan() holds, fan goes into the key as -1, so
             // the code table needs -1 entries for those modes. Temperature follows the same rule
             // through isNoTemp().
-            int i = ArraysKt.contains(this.getRemoteData().getModesWithoutFan(), this.getRemoteData().getModeIndex()) ? -1 : this.getRemoteData().getFanIndex();
+            int fan = ArraysKt.contains(this.getRemoteData().getModesWithoutFan(), this.getRemoteData().getModeIndex()) ? -1 : this.getRemoteData().getFanIndex();
             int temp = this.isNoTemp() ? -1 : this.getRemoteData().getTemperature();
-            IrCommand key = new IrCommand(d, i, temp);
-            String s = this.getRemoteData().getIrCode(key);
+            IrCommand key = new IrCommand(mode, fan, temp);
+            String code = this.getRemoteData().getIrCode(key);
             // A state with no code in the table sends nothing and leaves the saved preferences
             // unchanged.
-            if (s != null) {
-                this.transmitIrCode(s);
+            if (code != null) {
+                this.transmitIrCode(code);
             }
         }
     }
@@ -150,7 +149,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                int index = i + 1;
+                int next = i + 1;
                 // i only goes negative after int overflow, which four images cannot reach.
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
@@ -159,11 +158,11 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
                 ImageView imageView = (ImageView) element;
                 // Only the image at the mode index is fully lit. A mode of 4 or more lights none
                 // of them.
-                float alpha = (float) (i == this.getRemoteData().getModeIndex() ? 1 : this.modeDimAlpha);
-                ArrayList aList = this.modeImages;
-                if (aList != null) {
-                    this.fadeTo((View) aList.get(i), alpha, 100L);
-                    i = index;
+                float alpha = i == this.getRemoteData().getModeIndex() ? 1 : this.modeDimAlpha;
+                ArrayList images = this.modeImages;
+                if (images != null) {
+                    this.fadeTo((View) images.get(i), alpha, 100L);
+                    i = next;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("modeImagesArray");
                     throw null;
@@ -354,7 +353,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
                     Matcher matcher = pattern.matcher(irCode);
                     List parts;
                     if (!matcher.find()) {
-                        parts = CollectionsKt.listOf(irCode.toString());
+                        parts = CollectionsKt.listOf(irCode);
                     } else {
                         // split on single spaces, keeping empty pieces
                         ArrayList pieces = new ArrayList<>(10);
@@ -379,39 +378,38 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
 
                         // After the loop, nextIndex() is the index of the last non-empty piece, so
                         // adding 1 counts the pieces up to and including it.
-                        trimmed = CollectionsKt.take((Iterable)parts, iterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                     } else {
                         trimmed = EmptyList.INSTANCE;
                     }
 
                     // hex words: the first is skipped, the second gives the carrier, the next two are skipped
-                    tokens = (String[])((Collection)trimmed).toArray(new String[0]);
-                    Collection collection= (Collection) Arrays.asList(Arrays.copyOf(tokens, tokens.length));
-                    ArrayList<String> array= new ArrayList<String>(collection);
+                    tokens = (String[]) trimmed.toArray(new String[0]);
+                    ArrayList<String> words = new ArrayList<String>(Arrays.asList(Arrays.copyOf(tokens, tokens.length)));
                     // The code needs at least four words. With fewer, remove(0) throws
                     // IndexOutOfBoundsException.
-                    array.remove(0);
-                    String carrierWord = (String) (array.remove(0));
+                    words.remove(0);
+                    String carrierWord = words.remove(0);
                     CharsKt.checkRadix(16);
                     // A word that is not hex throws NumberFormatException, which is not caught
                     // here.
-                    int bytesCount = Integer.parseInt(carrierWord, 16);
-                    array.remove(0);
-                    array.remove(0);
+                    int carrierValue = Integer.parseInt(carrierWord, 16);
+                    words.remove(0);
+                    words.remove(0);
                     // Example: carrier word "006D" = 109, and 109 * 0.241246 = 26.2958, so 1000000
                     // / 26.2958 gives 38028 Hz. A word of 0 divides by 0.0, and the cast yields
                     // Integer.MAX_VALUE.
-                    int frequency= (int) (1000000 /(bytesCount*0.241246));
+                    int frequency= (int) (1000000 /(carrierValue*0.241246));
                     // Integer division truncates: 1000000 / 38028 = 26, not 26.29. Each duration
                     // is therefore slightly short.
                     int period= 1000000/frequency;
-                    int[] pattern2=new int[array.size()];
-                    for(int i=0;i<array.size();i++){
-                        String str_ = (String) array.get(i);
+                    int[] durations=new int[words.size()];
+                    for(int i=0;i<words.size();i++){
+                        String word = words.get(i);
                         CharsKt.checkRadix(16);
                         // ConsumerIrManager.transmit takes alternating on/off durations in
                         // microseconds. Example: word "0018" = 24 gives 24 * 26 = 624.
-                        pattern2[i]=Integer.parseInt(str_, 16)*period;
+                        durations[i]=Integer.parseInt(word, 16)*period;
                     }
                     ConsumerIrManager manager = null;
                     Object systemService = getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -421,7 +419,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
                     // With no emitter, only a toast is shown. The state is already saved and the
                     // indicator already shown.
                     if (manager != null && manager.hasIrEmitter()){
-                        manager.transmit(frequency,pattern2);
+                        manager.transmit(frequency,durations);
                     } else {
                         Toast.makeText(this,"Device does not support IR",Toast.LENGTH_LONG).show();
                     }
@@ -450,8 +448,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_remote_close_up6);
-        Intent intent = this.getIntent();
-        int id = intent.getIntExtra("id", -1);
+        int id = this.getIntent().getIntExtra("id", -1);
         // Without the extra, remoteData stays unset and restoreState below throws through
         // getRemoteData().
         if (id != -1) {
@@ -462,7 +459,7 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
             remoteData = selected;
         }
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         View irShow = this.findViewById(R.id.irShow);
         Intrinsics.checkNotNullExpressionValue(irShow, "findViewById(...)");
@@ -477,42 +474,39 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(noTemp, "findViewById(...)");
         noTempText = (TextView) noTemp;
         turnOffScreen.setVisibility(View.VISIBLE);
-        View[] modeImages = new ImageView[]{(ImageView) this.findViewById(R.id.modeImg0), (ImageView) this.findViewById(R.id.modeImg1), (ImageView) this.findViewById(R.id.modeImg2), (ImageView) this.findViewById(R.id.modeImg3)};
-        this.modeImages = CollectionsKt.arrayListOf(modeImages);
+        View[] modeViews = new ImageView[]{this.findViewById(R.id.modeImg0), this.findViewById(R.id.modeImg1), this.findViewById(R.id.modeImg2), this.findViewById(R.id.modeImg3)};
+        this.modeImages = CollectionsKt.arrayListOf(modeViews);
         this.getRemoteData().initModes();
-        View[] fanImages = new ImageView[]{(ImageView) this.findViewById(R.id.fan0), (ImageView) this.findViewById(R.id.fan1), (ImageView) this.findViewById(R.id.fan2), (ImageView) this.findViewById(R.id.fan3), (ImageView) this.findViewById(R.id.fan4)};
-        this.fanImages = CollectionsKt.arrayListOf(fanImages);
+        View[] fanViews = new ImageView[]{this.findViewById(R.id.fan0), this.findViewById(R.id.fan1), this.findViewById(R.id.fan2), this.findViewById(R.id.fan3), this.findViewById(R.id.fan4)};
+        this.fanImages = CollectionsKt.arrayListOf(fanViews);
         // keep only as many fan images as the remote has fan speeds
-        int times = this.fanImages.size() - this.getRemoteData().getFanCount();
+        int excess = this.fanImages.size() - this.getRemoteData().getFanCount();
 
-        for (int i = 0; i < times; ++i) {
-            ArrayList images = this.fanImages;
-            images.remove(images.size() - 1);
+        for (int i = 0; i < excess; ++i) {
+            this.fanImages.remove(this.fanImages.size() - 1);
         }
-
-        List fanImages2 = this.fanImages;
 
         // fanAuto always ends up last, at index min(fanCount, 5). updateFanImages treats that last
         // index as the auto setting.
-        fanImages2.add((ImageView) this.findViewById(R.id.fanAuto));
+        this.fanImages.add((ImageView) this.findViewById(R.id.fanAuto));
 
-        Button button = (Button) this.findViewById(R.id.turnOff);
-        button.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 0));
+        Button turnOff = this.findViewById(R.id.turnOff);
+        turnOff.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 0));
 
-        button = (Button) this.findViewById(R.id.tempUp);
-        button.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 2));
+        Button tempUp = this.findViewById(R.id.tempUp);
+        tempUp.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 2));
 
-        button = (Button) this.findViewById(R.id.tempDown);
-        button.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 3));
+        Button tempDown = this.findViewById(R.id.tempDown);
+        tempDown.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 3));
 
-        button = (Button) this.findViewById(R.id.mode);
-        button.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 4));
+        Button mode = this.findViewById(R.id.mode);
+        mode.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 4));
 
-        button = (Button) this.findViewById(R.id.fan);
-        button.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 5));
+        Button fan = this.findViewById(R.id.fan);
+        fan.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 5));
 
-        button = (Button) this.findViewById(R.id.backBtn);
-        button.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 6));
+        Button back = this.findViewById(R.id.backBtn);
+        back.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 6));
         View alternativeTurnOn = this.findViewById(R.id.alternative_turnon_btn);
         alternativeTurnOn.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 7));
         View cancel = this.findViewById(R.id.cancel);
@@ -521,13 +515,11 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
         helpTurnon.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 9));
         View exitHelp= this.findViewById(R.id.exit_help_screen);
         exitHelp.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 10));
-        switchAnimationButton = (Button)this.findViewById(R.id.switchAnimation);
+        switchAnimationButton = this.findViewById(R.id.switchAnimation);
         switchAnimationButton.setOnClickListener(new RemoteCloseUp6ClickHandler(this, 1));
 
-        View alternativeScreen = this.findViewById(R.id.turnon_help_screen);
-        this.setAlternative_screen(alternativeScreen);
-        View alternativeHelp= this.findViewById(R.id.alternative_help);
-        this.setAlternative_needHelp(alternativeHelp);
+        this.setAlternative_screen(this.findViewById(R.id.turnon_help_screen));
+        this.setAlternative_needHelp(this.findViewById(R.id.alternative_help));
         // This must be assigned before restoreState, which reads the preferences.
         SharedPreferences sharedPreferences = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
@@ -564,10 +556,10 @@ public final class RemoteCloseUp6 extends AppCompatActivity {
             this.updateFanImages();
             // show the prompt again only after a long absence
             int promptDelay = 25000;
-            long duration = SystemClock.elapsedRealtime() - this.pausedAt;
+            long elapsed = SystemClock.elapsedRealtime() - this.pausedAt;
             // The prompt shows again only when more than 25000 ms have passed since the last
             // onPause.
-            if (duration > (long)promptDelay){
+            if (elapsed > promptDelay){
                 AppHelper.showPrompt(this);
             }
         }
