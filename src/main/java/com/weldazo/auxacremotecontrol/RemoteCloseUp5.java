@@ -210,7 +210,7 @@ public final class RemoteCloseUp5 extends AppCompatActivity {
             return;
         }
 
-        // Fades out only a view that is currently showing. The listener then sets it to GONE (8)
+        // Fades out only a view that is currently showing. The listener then sets it to INVISIBLE
         // once the animation ends.
         if (view.getAlpha() != 0f && view.getVisibility() != View.INVISIBLE) {
             Animation anim = FadeAnimations.fade(1f, 0f, duration);
