@@ -325,7 +325,7 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(com.weldazo.auxacremotecontrol.R.layout.activity_remote_close_up2);
+        this.setContentView(R.layout.activity_remote_close_up2);
         // Without an "id" extra other than -1, myRemoteData stays unset and the first
         // getMyRemoteData call throws. An id outside RemoteRegistry.remotes throws
         // ArrayIndexOutOfBoundsException.
@@ -336,40 +336,40 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
             Intrinsics.checkNotNullParameter(remote, "<set-?>");
             this.myRemoteData = remote;
         }
-        AdView adView = this.findViewById(com.weldazo.auxacremotecontrol.R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
-        View irShow = this.findViewById(com.weldazo.auxacremotecontrol.R.id.irShow);
+        View irShow = this.findViewById(R.id.irShow);
         Intrinsics.checkNotNullExpressionValue(irShow, "findViewById(...)");
         this.irShowImage = (ImageView) irShow;
-        View turnOffScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnOffScreen);
+        View turnOffScreen = this.findViewById(R.id.turnOffScreen);
         Intrinsics.checkNotNullExpressionValue(turnOffScreen, "findViewById(...)");
         this.turnOffScreen = turnOffScreen;
         turnOffScreen.setVisibility(View.VISIBLE);
-        View temperatureText = this.findViewById(com.weldazo.auxacremotecontrol.R.id.temperatureTextView);
+        View temperatureText = this.findViewById(R.id.temperatureTextView);
         Intrinsics.checkNotNullExpressionValue(temperatureText, "findViewById(...)");
         this.tempText = (TextView) temperatureText;
-        View noTemp = this.findViewById(com.weldazo.auxacremotecontrol.R.id.noTemp);
+        View noTemp = this.findViewById(R.id.noTemp);
         Intrinsics.checkNotNullExpressionValue(noTemp, "findViewById(...)");
         this.noTempText = (TextView) noTemp;
-        View modeImg0 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg0);
+        View modeImg0 = this.findViewById(R.id.modeImg0);
         Intrinsics.checkNotNullExpressionValue(modeImg0, "findViewById(...)");
-        View modeImg1 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg1);
+        View modeImg1 = this.findViewById(R.id.modeImg1);
         Intrinsics.checkNotNullExpressionValue(modeImg1, "findViewById(...)");
-        View modeImg2 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg2);
+        View modeImg2 = this.findViewById(R.id.modeImg2);
         Intrinsics.checkNotNullExpressionValue(modeImg2, "findViewById(...)");
-        View modeImg3 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.modeImg3);
+        View modeImg3 = this.findViewById(R.id.modeImg3);
         Intrinsics.checkNotNullExpressionValue(modeImg3, "findViewById(...)");
         this.modeImages = CollectionsKt.arrayListOf(new ImageView[]{(ImageView) modeImg0, (ImageView) modeImg1, (ImageView) modeImg2, (ImageView) modeImg3});
         this.getMyRemoteData().initModes();
-        View fan0 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan0);
+        View fan0 = this.findViewById(R.id.fan0);
         Intrinsics.checkNotNullExpressionValue(fan0, "findViewById(...)");
-        View fan1 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan1);
+        View fan1 = this.findViewById(R.id.fan1);
         Intrinsics.checkNotNullExpressionValue(fan1, "findViewById(...)");
-        View fan2 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan2);
+        View fan2 = this.findViewById(R.id.fan2);
         Intrinsics.checkNotNullExpressionValue(fan2, "findViewById(...)");
-        View fan3 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan3);
+        View fan3 = this.findViewById(R.id.fan3);
         Intrinsics.checkNotNullExpressionValue(fan3, "findViewById(...)");
-        View fan4 = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan4);
+        View fan4 = this.findViewById(R.id.fan4);
         Intrinsics.checkNotNullExpressionValue(fan4, "findViewById(...)");
         this.fanImages = CollectionsKt.arrayListOf(new ImageView[]{(ImageView) fan0, (ImageView) fan1, (ImageView) fan2, (ImageView) fan3, (ImageView) fan4});
         List fanList = this.fanImages;
@@ -396,40 +396,40 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
 
         // fanAuto is appended only after trimming, so it always ends up last, which
         // updateFanImages relies on.
-        View fanAuto = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fanAuto);
+        View fanAuto = this.findViewById(R.id.fanAuto);
         Intrinsics.checkNotNullExpressionValue(fanAuto, "findViewById(...)");
         fanList.add(fanAuto);
-        Button turnOff = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnOff);
+        Button turnOff = this.findViewById(R.id.turnOff);
         Intrinsics.checkNotNullExpressionValue(turnOff, "findViewById(...)");
         turnOff.setOnClickListener(new CloseUp2ClickHandler(this, 0));
-        Button tempUp = this.findViewById(com.weldazo.auxacremotecontrol.R.id.tempUp);
+        Button tempUp = this.findViewById(R.id.tempUp);
         Intrinsics.checkNotNullExpressionValue(tempUp, "findViewById(...)");
         tempUp.setOnClickListener(new CloseUp2ClickHandler(this, 2));
-        Button tempDown = this.findViewById(com.weldazo.auxacremotecontrol.R.id.tempDown);
+        Button tempDown = this.findViewById(R.id.tempDown);
         Intrinsics.checkNotNullExpressionValue(tempDown, "findViewById(...)");
         tempDown.setOnClickListener(new CloseUp2ClickHandler(this, 3));
-        Button mode = this.findViewById(com.weldazo.auxacremotecontrol.R.id.mode);
+        Button mode = this.findViewById(R.id.mode);
         Intrinsics.checkNotNullExpressionValue(mode, "findViewById(...)");
         mode.setOnClickListener(new CloseUp2ClickHandler(this, 4));
-        Button fan = this.findViewById(com.weldazo.auxacremotecontrol.R.id.fan);
+        Button fan = this.findViewById(R.id.fan);
         Intrinsics.checkNotNullExpressionValue(fan, "findViewById(...)");
         fan.setOnClickListener(new CloseUp2ClickHandler(this, 5));
-        Button back = this.findViewById(com.weldazo.auxacremotecontrol.R.id.backBtn);
+        Button back = this.findViewById(R.id.backBtn);
         Intrinsics.checkNotNullExpressionValue(back, "findViewById(...)");
         back.setOnClickListener(new CloseUp2ClickHandler(this, 6));
-        Button alternativeTurnOn = this.findViewById(com.weldazo.auxacremotecontrol.R.id.alternative_turnon_btn);
+        Button alternativeTurnOn = this.findViewById(R.id.alternative_turnon_btn);
         Intrinsics.checkNotNullExpressionValue(alternativeTurnOn, "findViewById(...)");
         alternativeTurnOn.setOnClickListener(new CloseUp2ClickHandler(this, 7));
-        ImageButton cancel = this.findViewById(com.weldazo.auxacremotecontrol.R.id.cancel);
+        ImageButton cancel = this.findViewById(R.id.cancel);
         Intrinsics.checkNotNullExpressionValue(cancel, "findViewById(...)");
         cancel.setOnClickListener(new CloseUp2ClickHandler(this, 8));
-        TextView helpTurnOnText = this.findViewById(com.weldazo.auxacremotecontrol.R.id.help_turnon_txt);
+        TextView helpTurnOnText = this.findViewById(R.id.help_turnon_txt);
         Intrinsics.checkNotNullExpressionValue(helpTurnOnText, "findViewById(...)");
         helpTurnOnText.setOnClickListener(new CloseUp2ClickHandler(this, 9));
-        ImageButton exitHelpScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.exit_help_screen);
+        ImageButton exitHelpScreen = this.findViewById(R.id.exit_help_screen);
         Intrinsics.checkNotNullExpressionValue(exitHelpScreen, "findViewById(...)");
         exitHelpScreen.setOnClickListener(new CloseUp2ClickHandler(this, 10));
-        View switchAnimation = this.findViewById(com.weldazo.auxacremotecontrol.R.id.switchAnimation);
+        View switchAnimation = this.findViewById(R.id.switchAnimation);
         Intrinsics.checkNotNullExpressionValue(switchAnimation, "findViewById(...)");
         this.switchAnimationButton = (Button) switchAnimation;
         Button switchButton = this.switchAnimationButton;
@@ -437,10 +437,10 @@ public final class RemoteCloseUp2 extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("switchAnimation");
         }
         switchButton.setOnClickListener(new CloseUp2ClickHandler(this, 1));
-        View helpScreen = this.findViewById(com.weldazo.auxacremotecontrol.R.id.turnon_help_screen);
+        View helpScreen = this.findViewById(R.id.turnon_help_screen);
         Intrinsics.checkNotNullExpressionValue(helpScreen, "findViewById(...)");
         this.setAlternative_screen(helpScreen);
-        View needHelp = this.findViewById(com.weldazo.auxacremotecontrol.R.id.alternative_help);
+        View needHelp = this.findViewById(R.id.alternative_help);
         Intrinsics.checkNotNullExpressionValue(needHelp, "findViewById(...)");
         this.setAlternative_needHelp(needHelp);
         // sharedPreferences must be assigned before restoreSettings, which reads it.
