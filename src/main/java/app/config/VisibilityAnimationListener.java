@@ -6,33 +6,33 @@ import android.view.animation.Animation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides the view when its animation ends. Mode 0 uses GONE, which also frees the view's layout
- * space. Every other mode, including values above 11, uses INVISIBLE, which keeps the space, so
+ * Hides the view when its animation ends. Kind 0 uses GONE, which also frees the view's layout
+ * space. Every other kind, including values above 11, uses INVISIBLE, which keeps the space, so
  * surrounding views do not shift. The listener never restores visibility itself; whoever starts
  * the next animation must set the view visible again first.
  */
 public final class VisibilityAnimationListener implements Animation.AnimationListener {
-    public final int mode;
+    public final int kind;
     public final View view;
 
-    public VisibilityAnimationListener(View view, int mode) {
-        this.mode = mode;
+    public VisibilityAnimationListener(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         View view = this.view;
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                // GONE is used only for mode 0. Changing it to INVISIBLE would leave an empty gap
+                // GONE is used only for kind 0. Changing it to INVISIBLE would leave an empty gap
                 // where the view sat.
                 view.setVisibility(View.GONE);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                // Modes 1 to 11 and the default give the same result, so the mode number matters
+                // Kinds 1 to 11 and the default give the same result, so the kind number matters
                 // only as 0 versus anything else.
                 view.setVisibility(View.INVISIBLE);
                 return;
@@ -84,7 +84,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
@@ -128,7 +128,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
